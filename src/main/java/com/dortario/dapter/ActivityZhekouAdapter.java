@@ -1,0 +1,8 @@
+package com.dortario.dapter;
+
+/**
+ * Declares no members and extends no adapter class.
+ */
+public class ActivityZhekouAdapter {
+	
+}

@@ -1,0 +1,72 @@
+package com.dortario.maindata;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.dortario.mian.R;
+
+/**
+ * Adapter with one image row per sku in activityData.getData().getSku().
+ */
+public class mainxqdapter extends BaseAdapter {
+	private ViewHolder viewHolder;
+	Context context;
+	maindata activityData;
+	String abcsx;
+
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+
+	protected DisplayImageOptions options;
+
+	public mainxqdapter(Context context, maindata activityData) {
+		this.context = context;
+		this.activityData = activityData;
+	}
+
+	@Override
+	public int getCount() {
+		return activityData.getData().getSku().size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return activityData.getData().getSku().get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View arg1, ViewGroup arg2) {
+		View convertView = LayoutInflater.from(context).inflate(
+				R.layout.mainzantx, arg2, false);
+
+		viewHolder = new ViewHolder();
+
+		viewHolder.zangtux = (ImageView) convertView.findViewById(R.id.zangtux);
+		
+		
+		// ic_launcher is shown while loading and on failure, kongbai for an empty URI.
+		options = new DisplayImageOptions.Builder()
+				.showStubImage(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.kongbai).showImageOnFail(R.drawable.ic_launcher).cacheInMemory()
+				.cacheOnDisc().build();
+
+		// Entries are cast to sku, so any other type throws ClassCastException.
+		imageLoader.displayImage(((sku) activityData.getData().getSku().get(position))
+				.getSku_img(), viewHolder.zangtux, options, null);
+		return convertView;
+	}
+
+	class ViewHolder {
+		private ImageView zangtux;
+	}
+}

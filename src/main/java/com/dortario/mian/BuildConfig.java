@@ -1,0 +1,6 @@
+package com.dortario.mian;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.dortario.task;
+
+/**
+ * Has no members, so nothing here runs.
+ */
+public class NameTask {
+    }
