@@ -185,7 +185,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 			lng = location.getLongitude();
 			// The coordinates go longitude first. For example, lng 114.05 and lat 22.54 give
 			// coords=114.05,22.54.
-			String url = "http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&coords=" + lng
+			String url = System.getProperty("dortario.server", "http://api.map.baidu.com") + "/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&coords=" + lng
 					+ "," + lat;
 			String data = "";
 			try {

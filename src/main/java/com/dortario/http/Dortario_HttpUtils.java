@@ -21,7 +21,7 @@ public class Dortario_HttpUtils {
 	
 	
 	// 根目录
- private static String Http = "http://203.0.113.10:8001/appServer/";
+ private static String Http = System.getProperty("dortario.server", "http://203.0.113.10:8001") + "/appServer/";
 
 	
 	
@@ -29,8 +29,8 @@ public class Dortario_HttpUtils {
 	
 	
 	 /**新开发http参数接口*/      
-	 private static String Http_dortario = "http://shop.example/live/index.php/Api/";
-	 private static String Http_somalls = "http://www.shop.example/live/index.php/Api/";
+	 private static String Http_dortario = System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/";
+	 private static String Http_somalls = System.getProperty("dortario.server", "http://www.shop.example") + "/live/index.php/Api/";
 	 public static String my_bg = Http_dortario+"Reg/getBg";//背景图片地址
 	 public static String logo_bg = Http_somalls+"/Ecshop/getStartPageImg";//启动页图片地址
 	 public static String ISLK;

@@ -602,7 +602,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					lng = location.getLongitude();
 					
 					
-					 url = "http://api.map.baidu.com/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&coords="
+					 url = System.getProperty("dortario.server", "http://api.map.baidu.com") + "/geoconv/v1/?from=1&to=5&ak=YOUR_BAIDU_AK&coords="
 								+lng+","+lat;
 					
 					InputStream inputStream;

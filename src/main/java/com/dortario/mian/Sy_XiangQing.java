@@ -39,7 +39,7 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dortario.YuYue.YuYue;
-import com.dortario.activities.NewDanPingXQActivity1;
+import com.dortario.activities.NewDanPingXQActivity;
 import com.dortario.dapter.BasePagerAdapter;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
@@ -611,7 +611,7 @@ public class Sy_XiangQing extends Activity {
 						@Override
 						public void onClick(View arg0) {
 							Intent intent = new Intent(Sy_XiangQing.this,
-									NewDanPingXQActivity1.class);
+									NewDanPingXQActivity.class);
 							intent.putExtra("danp_id", Maindata.getData()
 									.getSku().get(0).getId());
 							intent.putExtra("ecshop_id", Maindata.getData()
@@ -628,7 +628,7 @@ public class Sy_XiangQing extends Activity {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
-										NewDanPingXQActivity1.class);
+										NewDanPingXQActivity.class);
 								intent.putExtra("danp_id", Maindata.getData()
 										.getSku().get(1).getId());
 								intent.putExtra("ecshop_id", Maindata.getData()
@@ -646,7 +646,7 @@ public class Sy_XiangQing extends Activity {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
-										NewDanPingXQActivity1.class);
+										NewDanPingXQActivity.class);
 								intent.putExtra("danp_id", Maindata.getData()
 										.getSku().get(2).getId());
 								intent.putExtra("ecshop_id", Maindata.getData()
@@ -665,7 +665,7 @@ public class Sy_XiangQing extends Activity {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
-										NewDanPingXQActivity1.class);
+										NewDanPingXQActivity.class);
 								intent.putExtra("danp_id", Maindata.getData()
 										.getSku().get(3).getId());
 								intent.putExtra("ecshop_id", Maindata.getData()
@@ -683,7 +683,7 @@ public class Sy_XiangQing extends Activity {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
-										NewDanPingXQActivity1.class);
+										NewDanPingXQActivity.class);
 								intent.putExtra("danp_id", Maindata.getData()
 										.getSku().get(4).getId());
 								intent.putExtra("ecshop_id", Maindata.getData()
@@ -701,7 +701,7 @@ public class Sy_XiangQing extends Activity {
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
-										NewDanPingXQActivity1.class);
+										NewDanPingXQActivity.class);
 								intent.putExtra("danp_id", Maindata.getData()
 										.getSku().get(5).getId());
 								intent.putExtra("ecshop_id", Maindata.getData()

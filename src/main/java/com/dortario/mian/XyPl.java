@@ -94,7 +94,7 @@ private class dnapingxqTask extends AsyncTask<String, String, String> {
 			cursor.moveToFirst();
 			userName= cursor.getString(cursor.getColumnIndex("name"));
 			cursor.close();		 
-		InputStream his =HttpPostUtil.xuanyaoplHttpPostDatas("http://shop.example/live/index.php/Api/Ecshop/showComment",uid,userName, title, "0");
+		InputStream his =HttpPostUtil.xuanyaoplHttpPostDatas(System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/Ecshop/showComment",uid,userName, title, "0");
 		data = Dortario_Httppost.getData(his);
 		} catch (Exception e) {
 		  e.printStackTrace();

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.nui.multiphotopicker.adapter.GuanZhuhaoydapter;
+import com.easemob.chatuidemo.adapter.GuanZhuhaoydapter;
 import com.dortario.activities.BieRenZhuYe;
 import com.dortario.gzhydata.gzhydata;
 import com.dortario.http.Dortario_HttpUtils;

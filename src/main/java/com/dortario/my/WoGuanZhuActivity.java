@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
-import com.nui.multiphotopicker.adapter.GuanZhuhaoydapter;
+import com.easemob.chatuidemo.adapter.GuanZhuhaoydapter;
 import com.dortario.activities.BieRenZhuYe;
 import com.dortario.activities.NewDpXQActivity;
 import com.dortario.activities.Somallsynew;

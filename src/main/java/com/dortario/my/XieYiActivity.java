@@ -24,7 +24,7 @@ public class XieYiActivity extends Activity {
 		initui();
 		//获取协议内容
 				wv.getSettings().setJavaScriptEnabled(true);
-				wv.loadUrl("http://mall.example/live/index.php/Api/Reg/registerLicense");
+				wv.loadUrl(System.getProperty("dortario.server", "http://mall.example") + "/live/index.php/Api/Reg/registerLicense");
 	}
 	
 	private void initui() {

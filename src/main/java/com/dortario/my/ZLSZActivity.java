@@ -507,7 +507,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 		}
 	}
 	
-	private String imgUrl = "http://api.example/live/index.php/Api/Reg/editMyInfo?user_id=";
+	private String imgUrl = System.getProperty("dortario.server", "http://api.example") + "/live/index.php/Api/Reg/editMyInfo?user_id=";
 	/**
 	 * 上传更改头像方法
 	 */

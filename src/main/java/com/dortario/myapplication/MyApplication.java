@@ -76,7 +76,7 @@ public class MyApplication extends Application {
  				.denyCacheImageMultipleSizesInMemory()  //拒绝缓存内存图 
  				.discCacheFileNameGenerator(new Md5FileNameGenerator())  //定制图片命名
  				.tasksProcessingOrder(QueueProcessingType.LIFO)                    
- 				.enableLogging()
+ 				.writeDebugLogs()
  				.build();
  		// Initialize ImageLoader with configuration.
  		ImageLoader.getInstance().init(config);

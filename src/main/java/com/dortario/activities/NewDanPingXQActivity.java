@@ -42,7 +42,7 @@ import java.util.HashMap;
  * Detail screen for the item named by the "danp_id" extra. It shows logo, image, name, description
  * and comments, and handles like, unlike, share and comment posting.
  */
-public class DanPingXQActivity extends Activity implements View.OnClickListener,
+public class NewDanPingXQActivity extends Activity implements View.OnClickListener,
 		Handler.Callback, PlatformActionListener {
 	private ImageView iv_like;
 
@@ -343,14 +343,14 @@ public class DanPingXQActivity extends Activity implements View.OnClickListener,
 			Log.e("11", "11");
 			if (isfrist) {
 				new dnapingzanTask().execute("");
-				Toast.makeText(DanPingXQActivity.this, "您为该单品点了赞",
+				Toast.makeText(NewDanPingXQActivity.this, "您为该单品点了赞",
 						Toast.LENGTH_SHORT).show();
 				Log.e("11", "22");
 				iv_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
 			} else {
 				new dnapingqzanTask().execute("");
 				Log.e("11", "33");
-				Toast.makeText(DanPingXQActivity.this, "您取消了该单品的赞",
+				Toast.makeText(NewDanPingXQActivity.this, "您取消了该单品的赞",
 						Toast.LENGTH_SHORT).show();
 				iv_like.setImageResource(R.drawable.huodong_xiangqing_like);
 			}
@@ -365,7 +365,7 @@ public class DanPingXQActivity extends Activity implements View.OnClickListener,
 			showShare();
 			break;
 		case R.id.ib_pen:
-			Intent intent = new Intent(DanPingXQActivity.this,
+			Intent intent = new Intent(NewDanPingXQActivity.this,
 					PublishPlinLunActivity.class);
 			startActivity(intent);
 			break;

@@ -1,0 +1,14 @@
+package com.dortario.mian;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+
+public class NiChengXg extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ni_chengxg);
+	}
+}

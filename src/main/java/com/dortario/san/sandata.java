@@ -1,0 +1,4 @@
+package com.dortario.san;
+
+public class sandata {
+}

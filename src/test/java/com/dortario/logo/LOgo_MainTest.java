@@ -1,0 +1,57 @@
+package com.dortario.logo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.dortario.Host;
+import com.dortario.Seed;
+import com.dortario.mian.Dortario_Mian;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LOgo_MainTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	@Test
+	public void firstRunAsksForSignin() {
+		Host.launch(LOgo_Main.class);
+		Intent next = Host.waitForStarted(5000);
+		assertNotNull(next);
+		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void storedCredentialsSignInAndOpenTheFirstTab() {
+		Seed.storedCredentials("13800000001", "123456");
+		Host.launch(LOgo_Main.class);
+		Intent next = Host.waitForStarted(10000);
+		assertNotNull(next);
+		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
+		assertEquals("0", next.getStringExtra("TabHost"));
+	}
+
+	@Test
+	public void startImageFromTheServerIsShown() {
+		Activity splash = Host.launch(LOgo_Main.class);
+		ImageView image = (ImageView) splash.findViewById(R.id.iv_qidongye);
+		assertTrue(Host.runUntil(() -> image.getDrawable() instanceof BitmapDrawable, 10000));
+	}
+}
