@@ -76,8 +76,8 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 	/**
-	 * Starts true whatever the server's is_collected says. It flips on every follow click,
-	 * including bt_dianpu_gz clicks, which branch on Dortario_HttpUtils.ISGZ instead.
+	 * True while the user is followed: set from the server's is_collected, flipped on every follow
+	 * click and kept equal to Dortario_HttpUtils.ISGZ, on which bt_dianpu_gz clicks branch.
 	 */
 	boolean       isture = true;
 	int           isxx = 1;
@@ -261,10 +261,12 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						tv_gz.setText("   关注");
 						iv_cl.setVisibility(View.VISIBLE);
 						Dortario_HttpUtils.ISGZ = "0";
+						isture = false;
 					}else{
 						iv_cl.setVisibility(View.GONE);
 						tv_gz.setText("已关注");
 						Dortario_HttpUtils.ISGZ = "1";
+						isture = true;
 					}
 					
 					
@@ -487,7 +489,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  		               tv_gz.setText("已关注");
  				}
  				isture = !isture;
- 	               
+ 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
  				break;
  			case R.id.iv_dianpu_xq_wo:
  				
@@ -504,7 +506,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  		               tv_gz.setText("已关注");
  				}
  				isture = !isture;
- 	               
+ 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
  				break;
  			case R.id.bt_dianpu_gz:
  				

@@ -1,0 +1,64 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BieRenZhuYeTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	/** 阿强 (3) opens 小红's (2) page from his follow list, follows her, leaves, comes back, unfollows. */
+	@Test
+	public void followAndUnfollowAnotherUser() throws Exception {
+		SignedIn.as("3", "1");
+		Activity page = open();
+		TextView gz = (TextView) page.findViewById(R.id.bt_dianpu_gz);
+		assertEquals("小红", ((TextView) page.findViewById(R.id.mingzi_bieren)).getText().toString());
+		assertEquals("   关注", gz.getText().toString());
+		Host.screenshot(page, "BieRenZhuYe");
+
+		page.findViewById(R.id.ll_dianpu_xxx).performClick();
+		assertEquals("已关注", gz.getText().toString());
+		Host.run(1500);
+		page.finish();
+
+		Activity again = open();
+		TextView gz2 = (TextView) again.findViewById(R.id.bt_dianpu_gz);
+		assertEquals("已关注", gz2.getText().toString());
+		again.findViewById(R.id.ll_dianpu_xxx).performClick();
+		Host.run(1500);
+		again.finish();
+
+		assertEquals("   关注", ((TextView) open().findViewById(R.id.bt_dianpu_gz)).getText().toString());
+	}
+
+	private static Activity open() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BieRenZhuYe.class);
+		intent.putExtra("userId", "user2");
+		intent.putExtra("nicheng", "小红");
+		Activity a = Host.launch(intent);
+		TextView name = (TextView) a.findViewById(R.id.tv_br_name);
+		assertTrue(Host.runUntil(() -> "小红".equals(name.getText().toString()), 10000));
+		return a;
+	}
+}
