@@ -222,7 +222,7 @@ public class XYAdapter extends BaseAdapter {
 						selectedItemId=list.get(positions).getId();
 						activityTask  at =new activityTask();
 		    			at.execute("");
-		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_pre);
+		    			((ImageView) v).setImageResource(R.drawable.xuanyao_pre);
 					
 		    			
 					}else if (isChecked.get(positions)) {
@@ -234,7 +234,7 @@ public class XYAdapter extends BaseAdapter {
 						likeAction = "1";
 						activityTask  at =new activityTask();
 		    			at.execute("");
-		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_like);
+		    			((ImageView) v).setImageResource(R.drawable.xuanyao_like);
 					}
 
 				notifyDataSetChanged();
@@ -251,11 +251,6 @@ public class XYAdapter extends BaseAdapter {
 				 Intent intent=new Intent(context,XyPl.class);
 				 intent.putExtra("useid", list.get(position).getId());
 				 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				 // selectedItemId is set before the task starts because doInBackground reads the
-				 // field.
-				 selectedItemId=list.get(position).getId();
-				 activityTask  at =new activityTask();
-	    		 at.execute("");
 				 context.startActivity(intent);
 				
 				 notifyDataSetChanged();

@@ -143,12 +143,12 @@ public class ContactlistFragment extends Fragment implements XListView.IXListVie
 			if (!"".equals(result)) {
 				Log.e("炫耀 test",result);
 				xuanYaoData=JSON.parseObject(result, XuanYaoData.class);
-				adapters=new XYAdapter(getActivity(), sn, list);
 				// An empty list means a first page. The adapter is attached only if that page had
 				// items, otherwise a toast shows.
 				if (list.size()==0) {
 					
 				list.addAll(xuanYaoData.getData());
+				adapters=new XYAdapter(getActivity(), sn, list);
 				if (xuanYaoData.getData().size()!=0) {
 				listView.setAdapter(adapters);
 				} else {
