@@ -25,10 +25,6 @@ public class EMConversation {
 		messages.add(message);
 	}
 
-	public synchronized int getMsgCount() {
-		return messages.size();
-	}
-
 	public synchronized EMMessage getLastMessage() {
 		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
 	}

@@ -9,7 +9,6 @@ public class EMMessage {
 	private ChatType chatType = ChatType.Chat;
 	private String to;
 	private MessageBody body;
-	private final long msgTime = System.currentTimeMillis();
 
 	public static EMMessage createSendMessage(Type type) {
 		return new EMMessage();
@@ -37,9 +36,5 @@ public class EMMessage {
 
 	public MessageBody getBody() {
 		return body;
-	}
-
-	public long getMsgTime() {
-		return msgTime;
 	}
 }
