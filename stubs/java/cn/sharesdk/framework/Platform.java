@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (not the real SDK): a sign-in platform. showUser completes on the main
 // thread through the listener with a local identity named after the platform (user id
-// "<name>-local", nickname the name, empty icon and gender); from then on the platform is valid
+// "<name>-local", nickname the name, an avatar URL, empty gender); from then on the platform is valid
 // in this process until removeAccount.
 package cn.sharesdk.framework;
 

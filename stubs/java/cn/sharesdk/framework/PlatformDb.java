@@ -1,5 +1,6 @@
 // Stand-in for ShareSDK (not the real SDK): the signed-in identity of a platform, the local one
-// named after the platform; everything is null while the platform is not signed in.
+// named after the platform, its avatar a picture served by the backend stand-in (dortario.server);
+// everything is null while the platform is not signed in.
 package cn.sharesdk.framework;
 
 public class PlatformDb {
@@ -18,7 +19,7 @@ public class PlatformDb {
 	}
 
 	public String getUserIcon() {
-		return platform.isValid() ? "" : null;
+		return platform.isValid() ? System.getProperty("dortario.server", "http://127.0.0.1") + "/img/" + platform.getName() + ".png" : null;
 	}
 
 	public String getUserGender() {

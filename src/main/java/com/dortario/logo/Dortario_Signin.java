@@ -865,7 +865,7 @@ Log.e("jieguoa ", result);
 					Cursor cn  = dn.rawQuery(selectSQln, new String[]{dengRuDatas.getData()});
 					cn.moveToFirst();
 					if(dengRuDatas.getInfo().equals("new")){
-						String ddb = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"\\"+"ic6.jpg";
+						String ddb = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"/"+"ic6.jpg";
 						String[] imgsz = new String[1];
 						Log.e("555555", imgsz.length+"");
 						imgsz[0] = ddb;
