@@ -1,0 +1,80 @@
+package com.dortario.logo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dortario.Host;
+import com.dortario.mian.Dortario_Mian;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import android.os.Environment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Dortario_SigninTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	@Test
+	public void signInStoresTheUserAndOpensTheMainScreen() {
+		Activity form = AccountSteps.signinForm();
+		Intent next = AccountSteps.signIn(form, "13800000002", "abc123");
+		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
+		assertEquals("0", next.getStringExtra("TabHost"));
+		assertEquals("2", AccountSteps.row1("onee.db", "loginss", "name"));
+		assertEquals("2", AccountSteps.row1("look.db", "look", "name"));
+		assertEquals("13800000002", AccountSteps.row1("onee.db", "userinfo", "username"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() {
+		Activity form = AccountSteps.signinForm();
+		AccountSteps.type(form, R.id.et_signin_haoma, "13800000002");
+		AccountSteps.type(form, R.id.et_signin_mima, "wrong");
+		form.findViewById(R.id.mydenglu).performClick();
+		assertTrue(Host.runUntil(() -> "您输入的帐号或密码有误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertNull(Host.nextStarted());
+		assertEquals("xxxxxx", AccountSteps.row1("onee.db", "loginss", "name"));
+	}
+
+	@Test
+	public void skippingLeadsTheNextStartToTheMainScreen() {
+		Activity form = AccountSteps.signinForm();
+		form.findViewById(R.id.iv_zhaohui_finsh).performClick();
+		assertTrue(form.isFinishing());
+		Host.launch(LOgo_Main.class);
+		Intent signin = Host.waitForStarted(10000);
+		assertEquals(Dortario_Signin.class.getName(), signin.getComponent().getClassName());
+		Host.launch(signin);
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void thirdPartySignInMakesTheUserAndFetchesTheAvatar() {
+		Activity form = AccountSteps.signinForm();
+		form.findViewById(R.id.bt_qqdr).performClick();
+		Intent next = Host.waitForStarted(10000);
+		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
+		String id = AccountSteps.row1("onee.db", "loginss", "name");
+		assertTrue(id.matches("\\d+"));
+		assertEquals(id, AccountSteps.row1("look.db", "look", "name"));
+		assertEquals("1234", AccountSteps.row1("qidong.db", "login", "name"));
+		File avatar = new File(Environment.getExternalStorageDirectory(), "downs/ic6.jpg");
+		assertTrue(Host.runUntil(() -> avatar.length() > 0, 5000));
+	}
+}
