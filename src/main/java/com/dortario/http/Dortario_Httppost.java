@@ -294,8 +294,8 @@ public class Dortario_Httppost {
 	}
 
 	/**
-	 * Reg/register: the phone number, the SMS code, the password and the token sent with the
-	 * code.
+	 * Reg/register and Reg/updatePassword: the phone number, the SMS code, the (new) password and
+	 * the token sent with the code.
 	 */
 	public static InputStream passHttpPostDatas(String url, String mobile, String code,
 			String password, String token) throws Exception {
