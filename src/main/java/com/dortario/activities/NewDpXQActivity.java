@@ -122,7 +122,6 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 	    //停止进度条，并显示重新加载
 		dpxq_ProgressBar.setVisibility(View.GONE);
 		tmxq_cqjiazai.setVisibility(View.VISIBLE);
-	    Thread.currentThread().interrupt();
 	    break;
 	   // Sent after each of the first four ticks. intCounter is written on the worker thread and
 	   // read here on the UI thread.
@@ -223,7 +222,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 					startActivity(intent);
 				}else{
 				// Text and colour switch at once without waiting for the server, and each tap
-				// flips isfrist. The first tap after opening always sends a follow request.
+				// flips isfrist. The first tap sends a follow request unless the shop is followed.
 				if(isfrist){
 					new dianpuscTask().execute("");
 					bt_dianpu_gz.setText("已关注");
@@ -426,6 +425,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				if(dianPuXQData.getData().getIs_collected().equals("1")){
 					bt_dianpu_gz.setText("已关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.zhuyance));
+					isfrist=false;
 				}
 				//简介
 				tv_vsy_2.setText(dianPuXQData.getData().getInfo());

@@ -1,0 +1,72 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.logo.Dortario_Signin;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewDpXQActivityTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	static Activity open(String shopId) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), NewDpXQActivity.class);
+		i.putExtra("xxaaaid", shopId);
+		Activity a = Host.launch(i);
+		View content = a.findViewById(R.id.dpxq_ProgressBarlin);
+		assertTrue(Host.runUntil(() -> content.getVisibility() == View.VISIBLE, 10000));
+		return a;
+	}
+
+	@Test
+	public void showsTheShopAndFollowsAndUnfollowsIt() throws Exception {
+		ShopState.seed("3", "1");
+		Activity a = open("4");
+		String texts = Host.texts(a);
+		assertTrue(texts, texts.contains("数码港"));
+		assertTrue(texts, texts.contains("2F-201"));
+		assertTrue(texts, texts.contains("手机、电脑、耳机和小家电。"));
+		Host.screenshot(a, "NewDpXQActivity");
+		TextView follow = (TextView) a.findViewById(R.id.bt_dianpu_gz);
+		assertEquals("关注", follow.getText().toString());
+
+		follow.performClick();
+		Host.run(1500);
+		assertEquals("已关注", open("4").<TextView>findViewById(R.id.bt_dianpu_gz).getText().toString());
+
+		Activity again = open("4");
+		again.<TextView>findViewById(R.id.bt_dianpu_gz).performClick();
+		Host.run(1500);
+		assertEquals("关注", open("4").<TextView>findViewById(R.id.bt_dianpu_gz).getText().toString());
+	}
+
+	@Test
+	public void aGuestIsSentToSignIn() {
+		ShopState.seed("xxxxxx", "1");
+		Activity a = open("4");
+		a.findViewById(R.id.bt_dianpu_gz).performClick();
+		Intent next = Host.nextStarted();
+		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
+		assertEquals("12345", ShopState.qidong());
+	}
+}
