@@ -256,8 +256,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                     bt_gz.setText("关注");
                 }
                 // Flipped after the task is chosen, so taps alternate between follow and unfollow.
-                // isfrist starts true and only these taps change it; the is_collected check in the
-                // detail task changes the label only.
+                // isfrist starts true; the is_collected check in the detail task sets it false.
                 isfrist = isfrist ? false : true;
                 break;
             // 关注
@@ -559,6 +558,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             // label.
             if (dianPuXQData.getData().getIs_collected().equals("1")) {
                 bt_gz.setText("已关注");
+                isfrist = false;
             }
 
         }

@@ -367,6 +367,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		case R.id.ib_pen:
 			Intent intent = new Intent(NewDanPingXQActivity.this,
 					PublishPlinLunActivity.class);
+			intent.putExtra("danp_id", getIntent().getStringExtra("danp_id"));
 			startActivity(intent);
 			break;
 		default:
