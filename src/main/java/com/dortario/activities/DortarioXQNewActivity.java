@@ -307,6 +307,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				tv_js.setText(xqData.getData().getActivity_desc());
 				if (xqData.getData().getIs_like().equals("1")) {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
+					isfrist = false;
 				} else {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like);
 				}

@@ -1,0 +1,62 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.mian.Activities;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DortarioXQNewActivityTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	/** The like count the older promotions screen shows on its second page (activity 2). */
+	static String likesOnThePromotionsScreen() {
+		Activity a = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Activities.class));
+		assertTrue(Host.runUntil(() -> a.findViewById(R.id.a_hddz2) != null
+				&& ((TextView) a.findViewById(R.id.a_hddz2)).getText().length() > 0, 10000));
+		return ((TextView) a.findViewById(R.id.a_hddz2)).getText().toString();
+	}
+
+	@Test
+	public void showsThePromotionOfTheShopAndLikesIt() throws Exception {
+		ShopState.seed("2", "1");
+		int before = Integer.parseInt(likesOnThePromotionsScreen());
+		Activity shop = NewDpXQActivityTest.open("3");
+		ListView promotions = (ListView) shop.findViewById(R.id.lv_ndp_zheko);
+		promotions.performItemClick(null, 0, 0);
+		Intent next = Host.nextStarted();
+		assertEquals(DortarioXQNewActivity.class.getName(), next.getComponent().getClassName());
+
+		Activity detail = Host.launch(next);
+		TextView title = (TextView) detail.findViewById(R.id.tv_xq_dpnames);
+		assertTrue(Host.runUntil(() -> title.getText().length() > 0, 10000));
+		Host.screenshot(detail, "DortarioXQNewActivity");
+		assertEquals("早茶特惠", title.getText().toString());
+		assertTrue(Host.texts(detail).contains("味道小馆"));
+		assertTrue(Host.texts(detail).contains("第二份半价"));
+		detail.findViewById(R.id.ib_ac_likes).performClick();
+		Host.run(1500);
+
+		assertEquals(String.valueOf(before + 1), likesOnThePromotionsScreen());
+	}
+}
