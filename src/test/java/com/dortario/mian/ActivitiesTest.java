@@ -1,0 +1,57 @@
+package com.dortario.mian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import com.dortario.Host;
+import com.dortario.Seed;
+import com.dortario.activities.DortarioXQNewActivity;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivitiesTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	@Test
+	public void showsTheMallsPromotionsAndThoseOfFollowedShops() throws Exception {
+		SQLiteDatabase onee = Seed.db("onee.db");
+		onee.execSQL("create table loginss(_id primary key,name varchar(50))");
+		onee.execSQL("insert into loginss values(null,?)", new String[] { "1" });
+		SQLiteDatabase one = Seed.db("one.db");
+		one.execSQL("create table login(_id primary key,ecshop_id varchar(50))");
+		one.execSQL("insert into login values(null,?)", new String[] { "1" });
+
+		Activity a = Host.launch(Activities.class);
+		assertTrue(Host.runUntil(() -> Host.texts(a).contains("春季新品8折"), 10000));
+		Host.screenshot(a, "Activities");
+
+		a.findViewById(R.id.bt_wdgz).performClick();
+		ListView followed = (ListView) a.findViewById(R.id.gzlist_xg);
+		assertTrue(Host.runUntil(() -> followed.getAdapter() != null, 10000));
+		Host.run(300);
+		String texts = Host.texts(a);
+		assertTrue(texts, texts.contains("早茶特惠"));
+		assertFalse(texts, texts.contains("以旧换新"));
+		followed.performItemClick(null, 1, 1);
+		Intent next = Host.nextStarted();
+		assertEquals(DortarioXQNewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("2", next.getStringExtra("xx-id"));
+	}
+}
