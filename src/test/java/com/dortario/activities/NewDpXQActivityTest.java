@@ -69,4 +69,16 @@ public class NewDpXQActivityTest {
 		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
 		assertEquals("12345", ShopState.qidong());
 	}
+
+	@Test
+	public void aPrivilegeOpensItsPage() {
+		ShopState.seed("1", "1");
+		Activity a = open("1");
+		((android.widget.ListView) a.findViewById(R.id.lv_ndp_youh)).performItemClick(null, 0, 0);
+		Intent next = Host.nextStarted();
+		assertEquals(DpGroupActivity.class.getName(), next.getComponent().getClassName());
+		Activity page = Host.launch(next);
+		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webView_group);
+		assertTrue(web.getUrl(), web.getUrl().endsWith("/html/privilege1.html"));
+	}
 }
