@@ -40,16 +40,17 @@ public class FuJinDeRenTest {
 	public void nearbyPeopleNearestFirst() throws Exception {
 		ListView list = nearby();
 		Host.screenshot((Activity) list.getContext(), "FuJinDeRen");
-		assertEquals("小红", name(list, 0));
-		assertEquals("阿强", name(list, 1));
-		assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.fujinjuli)).getText().toString().endsWith("km"));
+		int xiaohong = row(list, "小红");
+		int aqiang = row(list, "阿强");
+		assertTrue(xiaohong >= 0 && xiaohong < aqiang);
+		assertTrue(((TextView) list.getAdapter().getView(aqiang, null, list).findViewById(R.id.fujinjuli)).getText().toString().endsWith("km"));
 	}
 
 	/** From the nearby list 小明 chats with 小红: the message shows in the chat and in his conversations. */
 	@Test
 	public void chatMessageSentAndShown() throws Exception {
 		ListView list = nearby();
-		list.getChildAt(0).findViewById(R.id.fujinbut).performClick();
+		list.getAdapter().getView(row(list, "小红"), null, list).findViewById(R.id.fujinbut).performClick();
 		Intent next = Host.waitForStarted(5000);
 		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
 		Activity chat = Host.launch(next);
@@ -72,8 +73,14 @@ public class FuJinDeRenTest {
 		return list;
 	}
 
-	private static String name(ListView list, int i) {
-		View row = list.getChildAt(i);
-		return ((TextView) row.findViewById(R.id.fujngnic)).getText().toString();
+	/** The row of this user, or -1 (other tests may add users near the same place). */
+	private static int row(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (name.equals(((TextView) row.findViewById(R.id.fujngnic)).getText().toString())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }
