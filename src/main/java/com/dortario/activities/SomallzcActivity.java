@@ -87,9 +87,6 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 				if (smsyzcdata.getInfo().equals("0")) {
 					new TestTask().execute("");
 				}
-				 if (smsyzcdata.getInfo().equals("0")) {
-					 new TestTask().execute("");
-				}
 			}
 			break;
 
