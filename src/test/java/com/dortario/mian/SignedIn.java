@@ -2,9 +2,14 @@ package com.dortario.mian;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.myapplication.MyApplication;
 
-/** The local state the app's own code leaves (DiYiSql's tables, then a sign-in as user; "xxxxxx" a guest). */
+/**
+ * The local state the app's own code leaves (DiYiSql's tables, then a sign-in as user; "xxxxxx" a
+ * guest), once the first location fix has come, as the splash screen waits for it.
+ */
 public final class SignedIn {
 
 	private SignedIn() {
@@ -21,6 +26,7 @@ public final class SignedIn {
 		one.execSQL("create table login(_id primary key,ecshop_id varchar(50))");
 		one.execSQL("insert into login values(null,?)", new String[] { "1" });
 		one.close();
+		Host.runUntil(() -> MyApplication.location != null, 5000);
 	}
 
 	private static void table(String file, String table, String name) {

@@ -1,0 +1,67 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.logo.Dortario_Signin;
+import com.dortario.mian.R;
+import com.dortario.mian.SignedIn;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SomallsynewTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	static Activity open(String id) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Somallsynew.class);
+		intent.putExtra("id", id);
+		Activity a = Host.launch(intent);
+		TextView likes = (TextView) a.findViewById(R.id.tv_smsy_rs);
+		assertTrue(Host.runUntil(() -> likes.getText().length() > 0, 10000));
+		return a;
+	}
+
+	static int likes(Activity a) {
+		return Integer.parseInt(((TextView) a.findViewById(R.id.tv_smsy_rs)).getText().toString());
+	}
+
+	@Test
+	public void aLikeCountsAndCanBeTakenBack() throws Exception {
+		SignedIn.as("3");
+		Activity a = open("1");
+		int before = likes(a);
+		Host.screenshot(a, "Somallsynew");
+		a.findViewById(R.id.smsy_zan).performClick();
+		Host.run(1500);
+		a = open("1");
+		assertEquals(before + 1, likes(a));
+		a.findViewById(R.id.smsy_zan).performClick();
+		Host.run(1500);
+		assertEquals(before, likes(open("1")));
+	}
+
+	@Test
+	public void aGuestWhoLikesIsSentToSignIn() {
+		SignedIn.as("xxxxxx");
+		Activity a = open("3");
+		a.findViewById(R.id.smsy_zan).performClick();
+		assertEquals(Dortario_Signin.class.getName(), Host.waitForStarted(2000).getComponent().getClassName());
+	}
+}
