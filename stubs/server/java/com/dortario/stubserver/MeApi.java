@@ -3,8 +3,208 @@
  */
 package com.dortario.stubserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 public class MeApi {
 
 	static void register(StubServer s, Store store) {
+		// My: DengRuData, data = the background image's URL.
+		s.on(StubServer.API + "Reg/getBg", form ->
+				StubServer.reply(s.url(store.object("settings").getString("my_bg"))));
+
+		// GYSMActivity: DengRuData, data = the "about us" text.
+		s.on(StubServer.API + "/Ecshop/aboutUs", form ->
+				StubServer.reply(store.object("settings").getString("about_us")));
+
+		// XieYiActivity's WebView: the user agreement page.
+		s.on(StubServer.API + "Reg/registerLicense", form ->
+				store.page(store.object("settings").getString("license_page")));
+
+		// My (version): GengXinData; apk_version "" when the version sent is the newest.
+		s.on(StubServer.API + "/Ecshop/checkUpdate", form -> {
+			JSONObject v = store.object("version");
+			JSONObject d = new JSONObject(true);
+			boolean newer = newer(v.getString("apk_version"), form.get("version"));
+			d.put("apk_version", newer ? v.getString("apk_version") : "");
+			d.put("info", newer ? v.getString("info") : "");
+			d.put("url", newer ? s.url(v.getString("url")) : "");
+			return StubServer.reply(d);
+		});
+
+		// My, ZLSZActivity (user_id): MyData. BieRenZhuYe (user_id = the other user, my_id):
+		// BieRenData, the same object with is_collected, the user's collected shops and interests.
+		s.on(StubServer.API + "Reg/getMyInfo", form -> {
+			JSONObject u = store.user(form.get("user_id"));
+			if (u == null) {
+				return StubServer.reply(1, null, "用户不存在");
+			}
+			JSONObject d = person(s, u);
+			d.put("mobile", u.getString("mobile"));
+			d.put("signature", u.getString("signature"));
+			String myId = form.get("my_id");
+			if (myId != null) {
+				JSONObject me = store.user(myId);
+				d.put("is_collected", me != null && Store.ids(me, "collect_users").contains(u.getString("id")) ? "1" : "0");
+				JSONArray shops = new JSONArray();
+				for (Object id : Store.ids(u, "collect_shops")) {
+					JSONObject shop = shop(s, store, store.find("shops", (String) id));
+					if (shop != null) {
+						shop.put("is_like", "1");
+						shops.add(shop);
+					}
+				}
+				d.put("shops", shops);
+				JSONArray interest = new JSONArray();
+				for (Object id : Store.ids(u, "interests")) {
+					JSONObject i = store.find("interests", (String) id);
+					if (i != null) {
+						JSONObject o = new JSONObject(true);
+						o.put("name1", i.getString("name"));
+						interest.add(o);
+					}
+				}
+				d.put("interest", interest);
+			}
+			return StubServer.reply(d);
+		});
+
+		// ZLSZActivity and NiChengXg (user_id, field, value): sets username, signature or sex.
+		// ZLSZActivity's avatar upload (user_id in the query string, multipart file head_img):
+		// the user gets a new avatar image. status 1 is success.
+		s.on(StubServer.API + "Reg/editMyInfo", form -> {
+			JSONObject u = store.user(form.get("user_id"));
+			if (u == null) {
+				return StubServer.reply(0, "", "用户不存在");
+			}
+			String file = form.get("head_img");
+			if (file != null) {
+				int n = u.getIntValue("head_uploads") + 1;
+				u.put("head_uploads", n);
+				u.put("head_img", "/img/head_u" + u.getString("id") + "_" + n + ".png");
+				JSONObject o = new JSONObject(true);
+				o.put("status", 1);
+				o.put("info", "上传成功");
+				o.put("imageUrl", s.url(u.getString("head_img")));
+				return o.toJSONString();
+			}
+			String field = form.get("field");
+			if (!"username".equals(field) && !"signature".equals(field) && !"sex".equals(field)) {
+				return StubServer.reply(0, "", "不能修改");
+			}
+			u.put(field, form.get("value"));
+			return StubServer.reply(1, "", "修改成功");
+		});
+
+		// WoGuanZhuActivity (user_id): LoveData, the shops the user collected.
+		s.on(StubServer.API + "Ecshop/getCollectedShop", form -> {
+			JSONArray list = new JSONArray();
+			JSONObject u = store.user(form.get("user_id"));
+			if (u != null) {
+				for (Object id : Store.ids(u, "collect_shops")) {
+					JSONObject shop = shop(s, store, store.find("shops", (String) id));
+					if (shop != null) {
+						list.add(shop);
+					}
+				}
+			}
+			return StubServer.reply(list);
+		});
+
+		// YHXYAdapter (user_id, shop_id): removes the shop from the user's collection.
+		s.on(StubServer.API + "Ecshop/delCollect", form -> {
+			JSONObject u = store.user(form.get("user_id"));
+			if (u == null) {
+				return StubServer.reply(1, "", "用户不存在");
+			}
+			Store.ids(u, "collect_shops").remove(form.get("shop_id"));
+			return StubServer.reply(0, "", "已取消收藏");
+		});
+
+		// WoGuanZhuActivity (user_id): gzhydata, the users this user follows.
+		s.on(StubServer.API + "Reg/getCollectedUser", form -> {
+			JSONArray list = new JSONArray();
+			JSONObject u = store.user(form.get("user_id"));
+			if (u != null) {
+				for (Object id : Store.ids(u, "collect_users")) {
+					JSONObject other = store.user((String) id);
+					if (other != null) {
+						list.add(person(s, other));
+					}
+				}
+			}
+			return StubServer.reply(list);
+		});
+
+		// MyGZWoDe (user_id): gzhydata, the users who follow this user.
+		s.on(StubServer.API + "Reg/getCollectedMeUser", form -> {
+			JSONArray list = new JSONArray();
+			for (Object o : store.list("users")) {
+				JSONObject other = (JSONObject) o;
+				if (Store.ids(other, "collect_users").contains(form.get("user_id"))) {
+					list.add(person(s, other));
+				}
+			}
+			return StubServer.reply(list);
+		});
+
+		// WoDrDingDan (user_id): mydingdandata, the user's crowdfunding orders with their goods.
+		s.on(StubServer.API + "/Business/order", form -> {
+			JSONArray list = new JSONArray();
+			for (JSONObject order : store.where("orders", "user_id", form.get("user_id"))) {
+				JSONObject g = store.find("goods", order.getString("goods_id"));
+				if (g != null) {
+					JSONObject o = new JSONObject(true);
+					o.put("goods_id", g.getString("id"));
+					o.put("logo", s.url(g.getString("logo")));
+					o.put("title", g.getString("title"));
+					list.add(o);
+				}
+			}
+			return StubServer.reply(list);
+		});
+	}
+
+	/** id, username, head_img and sex of a user (the gzhydata item). */
+	private static JSONObject person(StubServer s, JSONObject u) {
+		JSONObject o = new JSONObject(true);
+		o.put("id", u.getString("id"));
+		o.put("username", u.getString("username"));
+		o.put("head_img", s.url(u.getString("head_img")));
+		o.put("sex", u.getString("sex"));
+		return o;
+	}
+
+	/** A shop as the collected-shop lists read it (LoveData item), or null. */
+	private static JSONObject shop(StubServer s, Store store, JSONObject shop) {
+		if (shop == null) {
+			return null;
+		}
+		JSONObject mall = store.find("malls", shop.getString("ecshop_id"));
+		JSONObject o = new JSONObject(true);
+		o.put("id", shop.getString("id"));
+		o.put("brand_logo", s.url(shop.getString("logo")));
+		o.put("name", shop.getString("name"));
+		o.put("ename", shop.getString("ename"));
+		o.put("ecshop_name", mall == null ? "" : mall.getString("name"));
+		o.put("house_number", shop.getString("house_number"));
+		return o;
+	}
+
+	/** Whether version a is newer than b ("1.4.0" against "1.3.2"); a missing b is older. */
+	private static boolean newer(String a, String b) {
+		if (b == null || b.length() == 0 || "null".equals(b)) {
+			return true;
+		}
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+			String d = i < y.length ? y[i].replaceAll("\\D", "") : "";
+			int q = d.length() == 0 ? 0 : Integer.parseInt(d);
+			if (p != q) {
+				return p > q;
+			}
+		}
+		return false;
 	}
 }

@@ -177,6 +177,15 @@ public class StubServer {
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
 		if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
 			parse(new String(body.toByteArray(), StandardCharsets.UTF_8), form);
+		} else if (type.startsWith("multipart/form-data")) {
+			// each part by its name: a file part gives its file name and size, a text part its text
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+					"name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", java.util.regex.Pattern.DOTALL)
+					.matcher(new String(body.toByteArray(), StandardCharsets.ISO_8859_1));
+			while (m.find()) {
+				form.put(m.group(1), m.group(2) != null ? m.group(2) + ":" + m.group(3).length()
+						: new String(m.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
 		}
 		return form;
 	}

@@ -1,0 +1,66 @@
+package com.dortario.mian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.Seed;
+import com.dortario.logo.Dortario_Signin;
+import com.dortario.my.GYSMActivity;
+import com.dortario.my.SignedIn;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	@Test
+	public void myInfoIsShown() throws Exception {
+		SignedIn.as("3");
+		Activity my = Host.launch(My.class);
+		TextView name = (TextView) my.findViewById(R.id.tv_my_wname);
+		assertTrue(Host.runUntil(() -> "阿强".equals(name.getText().toString()), 10000));
+		assertTrue(Host.texts(my).contains("跑步使我快乐"));
+		Host.screenshot(my, "My");
+	}
+
+	@Test
+	public void aGuestIsSentToSignIn() {
+		SignedIn.as("xxxxxx");
+		Activity my = Host.launch(My.class);
+		my.findViewById(R.id.my_denglu).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertNotNull(next);
+		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
+		android.database.Cursor c = Seed.db("qidong.db").rawQuery("select name from login", null);
+		c.moveToFirst();
+		assertEquals("12345", c.getString(0));
+	}
+
+	@Test
+	public void aboutShowsTheServersText() {
+		SignedIn.as("3");
+		Activity my = Host.launch(My.class);
+		my.findViewById(R.id.ll_gx5).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(GYSMActivity.class.getName(), next.getComponent().getClassName());
+		Activity about = Host.launch(next);
+		assertTrue(Host.runUntil(() -> Host.texts(about).contains("收藏喜欢的品牌"), 10000));
+	}
+}
