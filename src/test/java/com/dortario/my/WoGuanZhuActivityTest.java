@@ -1,0 +1,71 @@
+package com.dortario.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dortario.Host;
+import com.dortario.activities.BieRenZhuYe;
+import com.dortario.mian.My;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WoGuanZhuActivityTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	private Activity openFromMy() {
+		Activity my = Host.launch(My.class);
+		my.findViewById(R.id.ll_gx1).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(WoGuanZhuActivity.class.getName(), next.getComponent().getClassName());
+		return Host.launch(next);
+	}
+
+	@Test
+	public void followedShopsAndUnfollow() throws Exception {
+		SignedIn.as("4");
+		Activity gz = openFromMy();
+		ListView shops = (ListView) gz.findViewById(R.id.my_guanzlist);
+		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getChildCount() == 2, 10000));
+		assertTrue(Host.texts(gz).contains("衣见倾心"));
+		Host.screenshot(gz, "WoGuanZhuActivity");
+		shops.getChildAt(0).findViewById(R.id.iv_gz_sc).performClick();
+		Host.run(1500);
+		assertFalse(Host.texts(gz).contains("衣见倾心"));
+		Activity again = Host.launch(new Intent(gz, WoGuanZhuActivity.class));
+		ListView after = (ListView) again.findViewById(R.id.my_guanzlist);
+		assertTrue(Host.runUntil(() -> after.getAdapter() != null && after.getChildCount() == 1, 10000));
+		assertTrue(Host.texts(again).contains("绅士坊"));
+		assertFalse(Host.texts(again).contains("衣见倾心"));
+	}
+
+	@Test
+	public void friendsOpenTheirPage() {
+		SignedIn.as("4");
+		Activity gz = openFromMy();
+		gz.findViewById(R.id.guanzhuhaoy).performClick();
+		ListView friends = (ListView) gz.findViewById(R.id.haoyguanzhu);
+		assertTrue(Host.runUntil(() -> friends.getChildCount() == 1, 10000));
+		assertTrue(Host.texts(gz).contains("阿强"));
+		friends.performItemClick(friends.getChildAt(0), 0, 0);
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(BieRenZhuYe.class.getName(), next.getComponent().getClassName());
+		assertEquals("user3", next.getStringExtra("userId"));
+	}
+}
