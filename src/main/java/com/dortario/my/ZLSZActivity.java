@@ -174,7 +174,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 			case R.id.llx_mc:
 				if(nicheng!=null){
 					if(nicheng!=null){
-						tv_name.setText(myData.getData().getMobile());
+						tv_name.setText(nicheng);
 						Intent ints = new Intent(this,NiChengXg.class);
 						ints.putExtra("x", "username");
 						ints.putExtra("id", myData.getData().getId());
@@ -192,7 +192,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 			case R.id.tv_zlsz_name:
 				if(nicheng!=null){
 					if(nicheng!=null){
-						tv_name.setText(myData.getData().getMobile());
+						tv_name.setText(nicheng);
 						Intent ints = new Intent(this,NiChengXg.class);
 						ints.putExtra("x", "username");
 						ints.putExtra("id", myData.getData().getId());
@@ -276,8 +276,6 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(adbPath_logo, null);
 				String updataSQl_logo = "UPDATE login set name=" + logoname + " WHERE 1=1";
 				db.execSQL(updataSQl_logo);
-				Intent idnn = new Intent(getApplicationContext(), Dortario_Signin.class);
-				startActivity(idnn);
 				
 				//分享部分清空
 				Platform weibo = null;
