@@ -1,0 +1,30 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dortario.Host;
+import com.dortario.my.SignedIn;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGZWoDeTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	@Test
+	public void followersAreListedWhenLaunched() {
+		SignedIn.as("3");
+		Activity wode = Host.launch(MyGZWoDe.class);
+		assertTrue(Host.runUntil(() -> Host.texts(wode).contains("小美"), 10000));
+	}
+}
