@@ -25,6 +25,8 @@ public class MyGZWoDeTest {
 	public void followersAreListedWhenLaunched() {
 		SignedIn.as("3");
 		Activity wode = Host.launch(MyGZWoDe.class);
-		assertTrue(Host.runUntil(() -> Host.texts(wode).contains("小美"), 10000));
+		android.widget.ListView lv = (android.widget.ListView) wode.findViewById(com.dortario.mian.R.id.lv_gzwode);
+		assertTrue(Host.runUntil(() -> lv.getChildCount() == 2, 10000));
+		assertTrue(Host.texts(wode).contains("小红"));
 	}
 }

@@ -37,9 +37,9 @@ public class MyGZWoDeTest {
 		assertEquals(MyGZWoDe.class.getName(), next.getComponent().getClassName());
 		Activity wode = Host.launch(next);
 		ListView lv = (ListView) wode.findViewById(R.id.lv_gzwode);
-		assertTrue(Host.runUntil(() -> Host.texts(wode).contains("小美"), 10000));
+		assertTrue(Host.runUntil(() -> lv.getChildCount() == 2, 10000));
 		Host.screenshot(wode, "MyGZWoDe");
-		int row = Host.texts(wode).contains("小红") ? 1 : 0;
+		int row = 1;
 		lv.performItemClick(lv.getChildAt(row), row, 0);
 		Intent page = Host.waitForStarted(5000);
 		assertEquals(BieRenZhuYe.class.getName(), page.getComponent().getClassName());
