@@ -6,6 +6,7 @@ package com.dortario.stubserver;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -44,7 +45,16 @@ public class SocialApi {
 				shops.add(r);
 			}
 			d.put("shops", shops);
-			d.put("interest", new JSONArray());
+			JSONArray interest = new JSONArray();
+			for (Object id : Store.ids(u, "interests")) {
+				JSONObject i = store.find("interests", (String) id);
+				if (i != null) {
+					JSONObject o = new JSONObject(true);
+					o.put("name1", i.getString("name"));
+					interest.add(o);
+				}
+			}
+			d.put("interest", interest);
 			return StubServer.reply(d);
 		});
 
@@ -61,26 +71,6 @@ public class SocialApi {
 				follows.add(form.get("collect_user_id"));
 			}
 			return StubServer.reply(0, "", "1".equals(form.get("cancel")) ? "已取消关注" : "关注成功");
-		});
-
-		// Ecshop/getHomepageContent (zhuyetxPostDatas: user_id): the feed items of the shops the
-		// user follows (smsyentity.data).
-		s.on(StubServer.API + "/Ecshop/getHomepageContent", form -> {
-			JSONObject u = store.user(form.get("user_id"));
-			JSONArray out = new JSONArray();
-			for (Object o : store.list("contents")) {
-				JSONObject c = (JSONObject) o;
-				if (u != null && Store.ids(u, "collect_shops").contains(c.getString("shop_id"))) {
-					JSONObject r = new JSONObject(true);
-					for (String k : new String[] { "id", "t", "type", "title", "img", "url", "position", "start_time", "end_time" }) {
-						r.put(k, c.get(k));
-					}
-					r.put("logo", s.url(c.getString("logo")));
-					r.put("brand_logo", s.url(c.getString("brand_logo")));
-					out.add(r);
-				}
-			}
-			return StubServer.reply(out);
 		});
 
 		// Reg/getHomepage (zhuyetxPostDatas: user_id): the user's picture, as a one-item list.
@@ -256,5 +246,27 @@ public class SocialApi {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	/**
+	 * Ecshop/getHomepageContent with only user_id (zhuyetxPostDatas, another user's page): the feed
+	 * items of the shops that user follows (smsyentity.data). HomeApi hands this form on.
+	 */
+	static String followedFeed(StubServer s, Store store, Map<String, String> form) {
+		JSONObject u = store.user(form.get("user_id"));
+		JSONArray out = new JSONArray();
+		for (Object o : store.list("contents")) {
+			JSONObject c = (JSONObject) o;
+			if (u != null && Store.ids(u, "collect_shops").contains(c.getString("shop_id"))) {
+				JSONObject r = new JSONObject(true);
+				for (String k : new String[] { "id", "t", "type", "title", "img", "url", "position", "start_time", "end_time" }) {
+					r.put(k, c.get(k));
+				}
+				r.put("logo", s.url(c.getString("logo")));
+				r.put("brand_logo", s.url(c.getString("brand_logo")));
+				out.add(r);
+			}
+		}
+		return StubServer.reply(out);
 	}
 }
