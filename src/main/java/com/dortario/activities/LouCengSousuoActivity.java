@@ -55,6 +55,7 @@ public class LouCengSousuoActivity extends Activity implements
 		tv_gjc = (TextView) this.findViewById(R.id.tv_louceng_gjc);
 		tv_gjc.setText(gjc);
 		tv_fh = (TextView) this.findViewById(R.id.tv_loucengxq_fh);
+		tv_fh.setOnClickListener(this);
 		lv = (ListView) this.findViewById(R.id.lv_loucengss_xq);
 		lv.setOnItemClickListener(this);
 		ll=(LinearLayout) this.findViewById(R.id.ll_lcl_fh);
