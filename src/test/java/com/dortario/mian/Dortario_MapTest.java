@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortario.Host;
+import com.dortario.activities.ShangChangActivity;
 import com.dortario.gpsentity.Dwteststdemos;
 import com.dortario.stubserver.StubServer;
 
@@ -41,7 +43,9 @@ public class Dortario_MapTest {
 		ListView list = (ListView) pick.findViewById(R.id.lv_names);
 		assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000));
 		Host.screenshot(pick, "Dwteststdemos");
-		assertTrue(Host.texts(pick).indexOf("明珠购物中心") < Host.texts(pick).indexOf("海景城"));
+		// nearest first from the fix (114.0579, 22.5431): 明珠购物中心, 海景城, 花园广场
+		assertEquals("明珠购物中心", ((com.dortario.gpsentity.data) list.getAdapter().getItem(0)).getName());
+		assertEquals("海景城", ((com.dortario.gpsentity.data) list.getAdapter().getItem(1)).getName());
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Intent back = Host.waitForStarted(5000);
 		assertEquals(Dortario_Mian.class.getName(), back.getComponent().getClassName());
@@ -51,5 +55,41 @@ public class Dortario_MapTest {
 		TextView name = (TextView) mall.findViewById(R.id.tv_zhaodianadress);
 		assertTrue(Host.runUntil(() -> "海景城".equals(name.getText().toString()), 10000));
 		Host.screenshot(mall, "Dortario_Map");
+	}
+
+	@Test
+	public void aCategoryListsItsOwnShops() throws Exception {
+		MallState.seed("1", "明珠购物中心");
+		Host.run(200);
+		Activity tab = Host.launch(Dortario_Map.class);
+		tab.findViewById(R.id.iv_mm_nvzhuang).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(ShangPingxq.class.getName(), next.getComponent().getClassName());
+
+		Activity category = Host.launch(next);
+		GridView grid = (GridView) category.findViewById(R.id.gview);
+		assertTrue(Host.runUntil(() -> grid.getAdapter() != null, 10000));
+		Host.run(300);
+		Host.screenshot(category, "ShangPingxq");
+		assertEquals(1, grid.getAdapter().getCount());
+		assertTrue(Host.texts(category), Host.texts(category).contains("衣见倾心"));
+		assertTrue(Host.texts(category).contains("女装"));
+	}
+
+	@Test
+	public void theMallLogoOpensTheMallPageWithItsComments() throws Exception {
+		MallState.seed("1", "明珠购物中心");
+		Host.run(200);
+		Activity tab = Host.launch(Dortario_Map.class);
+		tab.findViewById(R.id.mian_map_ima).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(ShangChangActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", next.getStringExtra("idya"));
+
+		Activity page = Host.launch(next);
+		assertTrue(Host.runUntil(() -> Host.texts(page).contains("停车方便，店铺很多。"), 10000));
+		Host.screenshot(page, "ShangChangActivity");
+		assertTrue(Host.texts(page).contains("深圳市福田区明珠路1号"));
+		assertTrue(Host.texts(page).contains("阿强"));
 	}
 }

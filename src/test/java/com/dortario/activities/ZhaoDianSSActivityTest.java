@@ -1,0 +1,96 @@
+package com.dortario.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dortario.Host;
+import com.dortario.Seed;
+import com.dortario.mian.R;
+import com.dortario.myview.MyGrview;
+import com.dortario.storey.Whole_floor;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ZhaoDianSSActivityTest {
+
+	@Before
+	public void mallChosen() {
+		StubServer.start();
+		// As Dwteststdemos leaves it once the mall 明珠购物中心 (id 1) is chosen.
+		SQLiteDatabase one = Seed.db("one.db");
+		one.execSQL("create table login(_id primary key,ecshop_id varchar(50))");
+		one.execSQL("insert into login values(null,?)", new String[] { "1" });
+		SQLiteDatabase look = Seed.db("look.db");
+		look.execSQL("create table sname(_id primary key, name varchar(50))");
+		look.execSQL("insert into sname values(null,?)", new String[] { "明珠购物中心" });
+	}
+
+	@Test
+	public void aFloorShowsItsBrandsItemsAndAllItsShops() throws Exception {
+		Activity search = Host.launch(ZhaoDianSSActivity.class);
+		MyGrview floors = (MyGrview) search.findViewById(R.id.gviewxx);
+		assertTrue(Host.runUntil(() -> floors.getAdapter() != null, 10000));
+		assertEquals(3, floors.getAdapter().getCount());
+		floors.getAdapter().getView(1, null, floors).findViewById(R.id.map_loucengx).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(MoreFlActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getExtras().getInt("floor_id"));
+
+		Activity floor = Host.launch(next);
+		assertTrue(Host.runUntil(() -> Host.texts(floor).contains("衣见倾心"), 10000));
+		assertTrue(Host.texts(floor).contains("绅士坊"));
+		assertTrue(!Host.texts(floor).contains("味道小馆"));
+		floor.findViewById(R.id.danping_a).performClick();
+		assertTrue(Host.runUntil(() -> Host.texts(floor).contains("碎花连衣裙") || Host.texts(floor).contains("虾饺皇"), 10000));
+		Host.screenshot(floor, "MoreFlActivity");
+
+		floor.findViewById(R.id.louc_quanbu).performClick();
+		Intent all = Host.waitForStarted(5000);
+		assertEquals(Whole_floor.class.getName(), all.getComponent().getClassName());
+		Activity whole = Host.launch(all);
+		GridView shops = (GridView) whole.findViewById(R.id.qunbu_ListView);
+		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0, 10000));
+		Host.screenshot(whole, "Whole_floor");
+	}
+
+	@Test
+	public void aKeywordFindsTheShopsHoldingIt() throws Exception {
+		GridView found = search("绅士");
+		assertEquals(1, found.getAdapter().getCount());
+		assertTrue(Host.texts((Activity) found.getContext()).contains("绅士坊"));
+		Host.screenshot((Activity) found.getContext(), "NewFindsdActivity");
+	}
+
+	@Test
+	public void aKeywordThatFindsNothingShowsNoShop() throws Exception {
+		GridView found = search("火锅");
+		assertEquals(0, found.getAdapter().getCount());
+	}
+
+	private GridView search(String keyword) throws Exception {
+		Activity search = Host.launch(ZhaoDianSSActivity.class);
+		((EditText) search.findViewById(R.id.et_zdss_gjc)).setText(keyword);
+		search.findViewById(R.id.iv_zdss_cha).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(NewFindsdActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(keyword, next.getStringExtra("gjc"));
+		Activity results = Host.launch(next);
+		GridView grid = (GridView) results.findViewById(R.id.gviews);
+		assertTrue(Host.runUntil(() -> grid.getAdapter() != null, 10000));
+		return grid;
+	}
+}
