@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -84,7 +85,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		// 0 is View.VISIBLE.
 		gps_ProgressBar.setVisibility(0);
 		floor_id=(TextView) findViewById(R.id.floorlc_id);
-		qunbu_ListView=(ListView)findViewById(R.id.qunbu_ListView);
+		qunbu_ListView=(GridView)findViewById(R.id.qunbu_ListView);
 		tv_fhx=(TextView) findViewById(R.id.tv_wh_l_fh);
 		tv_fhx.setOnClickListener(new OnClickListener() {
 			@Override
@@ -263,9 +264,9 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 					
 					@Override
 					public void onClick(View arg0) {
-						// Resets the floor selection to all floors ("0"). quancqx itself always
-						// sends floor "0" together with the current interest_id.
-						id_lc="0";
+						// Resets the category to all categories ("0"). quancqx itself always
+						// sends floor "0" together with interest_id.
+						interest_id="0";
 						floorfl_tx.setText("全部分类");
 						new quancqx().execute("");
 						floorpopupWindow.dismiss();
@@ -603,7 +604,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
      * louc_quanbuxiala likewise points at the list of whichever popup was inflated last, so the
      * floor and category tasks fill that one.
      */
-    ListView qunbu_ListView,louc_quanbuxiala;
+    GridView qunbu_ListView;
+    ListView louc_quanbuxiala;
     LinearLayout ll_lc_ff;//楼层分类
     ImageView lcima_id,flima_id;
 	//获取当前商场的楼层数据

@@ -44,7 +44,7 @@ public class loucfldaper extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return wholedata.data.size();
+		return wholedata.data.get(position);
 	}
 
 	@Override

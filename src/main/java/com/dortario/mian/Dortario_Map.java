@@ -826,7 +826,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 				
 				
 				//加载数据
-				new MapAdapter(mapData,getApplicationContext());
+				lv.setAdapter(new MapAdapter(mapData,getApplicationContext()));
 				tvad.setText(mapData.getData().getEcshop_name());
 				imageLoader.displayImage(mapData.getData().getLogo(), mian_map_ima, options,null);					
 			   

@@ -41,7 +41,7 @@ public class loufloor_dapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return wholedata.data.size();
+		return wholedata.data.get(position);
 	}
 
 	@Override

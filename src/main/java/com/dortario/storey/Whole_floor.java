@@ -305,10 +305,10 @@ public class Whole_floor extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View arg0) {
 
-				// Choosing all categories resets only the floor id to "0" and keeps interest_id.
+				// Choosing all categories resets the category to "0" and keeps the floor.
 				// Both tasks fill the same grid and replace data, so whichever finishes last
 				// decides what is shown.
-				id_lc = 0 + "";
+				interest_id = 0 + "";
 				floorfl_tx.setText("全部分类");
 
 				new fenlquan().execute("");

@@ -43,8 +43,7 @@ public class strore_dapter extends BaseAdapter
 	@Override
 	public Object getItem(int position)
 	{
-		int size = wholedata.data.size();
-		return size;
+		return wholedata.data.get(position);
 	}
 
 	@Override
