@@ -1,0 +1,70 @@
+package com.dortario.storey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.dortario.Host;
+import com.dortario.mian.R;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Whole_floorTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
+
+	/** "全部分类" drops the category and keeps the floor the screen was opened on. */
+	@Test
+	public void allCategoriesKeepsTheFloor() {
+		// As MoreFlActivity's "查看全部" opens it for floor 1F (id 2) of mall 1.
+		Bundle bundle = new Bundle();
+		bundle.putInt("floor_id", 2);
+		bundle.putString("ecshop_id", "1");
+		bundle.putString("str", "0");
+		bundle.putString("leixing", "0");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Whole_floor.class);
+		intent.putExtras(bundle);
+		Activity whole = Host.launch(intent);
+		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
+		assertTrue(Host.runUntil(() -> grid.getAdapter() != null, 10000));
+
+		whole.findViewById(R.id.floorfl_id).performClick();
+		View pop = popup().getContentView();
+		ListView categories = (ListView) pop.findViewById(R.id.fl_quanbuxiala);
+		assertTrue(Host.runUntil(() -> categories.getAdapter() != null, 10000));
+		int women = -1;
+		for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+			if ("女装".equals(((com.dortario.loucfl.data) categories.getAdapter().getItem(i)).getName())) {
+				women = i;
+			}
+		}
+		categories.performItemClick(null, women, women);
+		assertTrue(Host.runUntil(() -> Host.texts(whole).contains("女装") && grid.getAdapter().getCount() == 1, 10000));
+
+		whole.findViewById(R.id.floorfl_id).performClick();
+		popup().getContentView().findViewById(R.id.tv_qubufenlei).performClick();
+		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 2, 10000));
+		assertEquals("全部分类", ((android.widget.TextView) whole.findViewById(R.id.floorfl_id)).getText().toString());
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+}
