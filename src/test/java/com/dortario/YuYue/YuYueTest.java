@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.mian.R;
 import com.dortario.my.MyYuyue;
@@ -15,9 +16,8 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class YuYueTest {
 
 	@Before

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.my.SignedIn;
 import com.dortario.stubserver.StubServer;
@@ -11,9 +12,8 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class MyGZWoDeTest {
 
 	@Before

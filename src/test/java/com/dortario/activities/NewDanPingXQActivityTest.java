@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -16,11 +17,10 @@ import com.nui.multiphotopicker.view.PublishPlinLunActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewDanPingXQActivityTest {
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.activities.Somallsynew;
 import com.dortario.activities.Somallsynewtu;
@@ -15,10 +16,9 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DortarioSouYeTest {
 

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.activities.ShangChangActivity;
 import com.dortario.gpsentity.Dwteststdemos;
@@ -18,10 +19,9 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Dortario_MapTest {
 

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.logo.Dortario_Signin;
@@ -22,11 +23,10 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZLSZActivityTest {
 
