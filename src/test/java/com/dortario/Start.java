@@ -12,8 +12,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the host's part and no more. Starts the backend stand-in, launches LOgo_Main (or the
- * activity named by -Dstart.activity, with -Dstart.extras=k=v,...), and then each activity the app
- * asks for; prints each screen's class and texts and writes a PNG of it under target/screens.
+ * activities named by -Dstart.activity=A,B,..., in turn, the last one with -Dstart.extras=k=v,...),
+ * and then each activity the app asks for; prints each screen's class and texts and writes a PNG
+ * of it under target/screens.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,8 +23,14 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		System.out.println("backend stand-in at " + StubServer.start());
+		String[] activities = System.getProperty("start.activity", "com.dortario.logo.LOgo_Main").split(",");
+		for (int i = 0; i < activities.length - 1; i++) {
+			Activity before = Host.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), activities[i]));
+			Host.runUntil(before::isFinishing, 3000);
+			System.out.println("== " + activities[i]);
+		}
 		Intent intent = new Intent();
-		intent.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("start.activity", "com.dortario.logo.LOgo_Main"));
+		intent.setClassName(RuntimeEnvironment.getApplication(), activities[activities.length - 1]);
 		String extras = System.getProperty("start.extras", "");
 		for (String pair : extras.split(",")) {
 			if (pair.contains("=")) {
