@@ -8,9 +8,9 @@ import android.content.Intent;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.my.MyYuyue;
-import com.dortario.my.SignedIn;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ public class YuYueTest {
 
 	@Test
 	public void submittingLeadsToMyReservations() {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity yuyue = Host.launch(YuYue.class);
 		yuyue.findViewById(R.id.tijiaoyuyue).performClick();
 		Intent next = Host.waitForStarted(5000);

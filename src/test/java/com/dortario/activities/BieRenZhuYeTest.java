@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -30,7 +31,7 @@ public class BieRenZhuYeTest {
 	/** 阿强 (3) opens 小红's (2) page from his follow list, follows her, leaves, comes back, unfollows. */
 	@Test
 	public void followAndUnfollowAnotherUser() throws Exception {
-		SignedIn.as("3", "1");
+		Seed.signedIn("3", "1");
 		Activity page = open();
 		TextView gz = (TextView) page.findViewById(R.id.bt_dianpu_gz);
 		assertEquals("小红", ((TextView) page.findViewById(R.id.mingzi_bieren)).getText().toString());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -49,7 +50,7 @@ public class DPXQActivityTest {
 
 	@Test
 	public void anItemLikedOnItsPageCountsOnTheShopPage() throws Exception {
-		ShopState.seed("3", "1");
+		Seed.signedIn("3", "1");
 		Activity shop = open("2");
 		Host.screenshot(shop, "DPXQActivity");
 		int before = Integer.parseInt(likes(shop));
@@ -70,7 +71,7 @@ public class DPXQActivityTest {
 
 	@Test
 	public void aCommentWrittenOnTheShopIsListed() {
-		ShopState.seed("1", "1");
+		Seed.signedIn("1", "1");
 		Activity shop = open("4");
 		shop.findViewById(R.id.bt_dianpu_shuo).performClick();
 		Intent next = Host.nextStarted();

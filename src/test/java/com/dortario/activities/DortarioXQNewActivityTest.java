@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.Activities;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -39,7 +40,7 @@ public class DortarioXQNewActivityTest {
 
 	@Test
 	public void showsThePromotionOfTheShopAndLikesIt() throws Exception {
-		ShopState.seed("2", "1");
+		Seed.signedIn("2", "1");
 		int before = Integer.parseInt(likesOnThePromotionsScreen());
 		Activity shop = NewDpXQActivityTest.open("3");
 		ListView promotions = (ListView) shop.findViewById(R.id.lv_ndp_zheko);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.ChatActivity;
 import com.dortario.mian.MainActivitys;
 import com.dortario.mian.R;
@@ -30,7 +31,7 @@ public class FuJinDeRenTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		SignedIn.as("1", "1");
+		Seed.signedIn("1", "1");
 		// As after the splash screen: the first location fix has arrived.
 		assertTrue(Host.runUntil(() -> MyApplication.location != null, 5000));
 	}

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
-import com.dortario.my.SignedIn;
+import com.dortario.Seed;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -23,7 +23,7 @@ public class MyGZWoDeTest {
 
 	@Test
 	public void followersAreListedWhenLaunched() {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity wode = Host.launch(MyGZWoDe.class);
 		android.widget.ListView lv = (android.widget.ListView) wode.findViewById(com.dortario.mian.R.id.lv_gzwode);
 		assertTrue(Host.runUntil(() -> lv.getChildCount() == 2, 10000));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 import com.nui.multiphotopicker.view.PublishPlinLunActivity;
@@ -40,7 +41,7 @@ public class NewDanPingXQActivityTest {
 
 	@Test
 	public void showsTheItemAndListsACommentWrittenOnIt() throws Exception {
-		ShopState.seed("2", "1");
+		Seed.signedIn("2", "1");
 		Activity item = open("2");
 		assertTrue(Host.texts(item).contains("轻薄透气，多色可选。"));
 		assertTrue(Host.texts(item).contains("暂无评论"));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -40,7 +41,7 @@ public class NewDpXQActivityTest {
 
 	@Test
 	public void showsTheShopAndFollowsAndUnfollowsIt() throws Exception {
-		ShopState.seed("3", "1");
+		Seed.signedIn("3", "1");
 		Activity a = open("4");
 		String texts = Host.texts(a);
 		assertTrue(texts, texts.contains("数码港"));
@@ -62,17 +63,17 @@ public class NewDpXQActivityTest {
 
 	@Test
 	public void aGuestIsSentToSignIn() {
-		ShopState.seed("xxxxxx", "1");
+		Seed.signedIn("xxxxxx", "1");
 		Activity a = open("4");
 		a.findViewById(R.id.bt_dianpu_gz).performClick();
 		Intent next = Host.nextStarted();
 		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
-		assertEquals("12345", ShopState.qidong());
+		assertEquals("12345", Seed.row1("qidong.db", "login", "name"));
 	}
 
 	@Test
 	public void aPrivilegeOpensItsPage() {
-		ShopState.seed("1", "1");
+		Seed.signedIn("1", "1");
 		Activity a = open("1");
 		((android.widget.ListView) a.findViewById(R.id.lv_ndp_youh)).performItemClick(null, 0, 0);
 		Intent next = Host.nextStarted();

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.R;
-import com.dortario.mian.SignedIn;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class SomallsynewTest {
 
 	@Test
 	public void aLikeCountsAndCanBeTakenBack() throws Exception {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity a = open("1");
 		int before = likes(a);
 		Host.screenshot(a, "Somallsynew");
@@ -59,7 +59,7 @@ public class SomallsynewTest {
 
 	@Test
 	public void aGuestWhoLikesIsSentToSignIn() {
-		SignedIn.as("xxxxxx");
+		Seed.signedIn("xxxxxx", "1");
 		Activity a = open("3");
 		a.findViewById(R.id.smsy_zan).performClick();
 		assertEquals(Dortario_Signin.class.getName(), Host.waitForStarted(2000).getComponent().getClassName());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
-import com.dortario.mian.SignedIn;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -28,7 +28,7 @@ public class SomallzcActivityTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		SignedIn.as("1");
+		Seed.signedIn("1", "1");
 	}
 
 	static Activity open() {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -45,7 +46,7 @@ public class SouSuoActivityTest {
 
 	@Test
 	public void aKeywordFindsTheShopAndOpensIt() throws Exception {
-		ShopState.seed("1", "1");
+		Seed.signedIn("1", "1");
 		Activity results = search("小馆");
 		Host.screenshot(results, "SouSuoXSActivity");
 		assertTrue(Host.texts(results).contains("味道小馆"));
@@ -59,7 +60,7 @@ public class SouSuoActivityTest {
 
 	@Test
 	public void aKeywordWithNoHitShowsTheEmptyPage() {
-		ShopState.seed("1", "1");
+		Seed.signedIn("1", "1");
 		Activity results = search("自行车");
 		assertNull(((ListView) results.findViewById(R.id.lv_vp_dp)).getAdapter());
 		assertNotNull(results.findViewById(R.id.ssdp_bg));

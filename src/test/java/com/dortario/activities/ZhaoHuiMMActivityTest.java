@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.logo.AccountSteps;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.Dortario_Mian;
@@ -53,6 +54,6 @@ public class ZhaoHuiMMActivityTest {
 
 		Intent next = AccountSteps.signIn(Host.launch(signin), phone, "new888");
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
-		assertEquals("30", AccountSteps.row1("onee.db", "loginss", "name"));
+		assertEquals("30", Seed.row1("onee.db", "loginss", "name"));
 	}
 }

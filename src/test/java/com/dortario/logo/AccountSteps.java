@@ -2,7 +2,6 @@ package com.dortario.logo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
@@ -43,13 +42,5 @@ public final class AccountSteps {
 		type(form, R.id.et_signin_mima, password);
 		form.findViewById(R.id.mydenglu).performClick();
 		return Host.waitForStarted(10000);
-	}
-
-	/** Row 1 of a table, as the app reads it. */
-	public static String row1(String db, String table, String column) {
-		try (Cursor c = Seed.db(db).rawQuery("select * from " + table, new String[] {})) {
-			c.moveToFirst();
-			return c.getString(c.getColumnIndex(column));
-		}
 	}
 }

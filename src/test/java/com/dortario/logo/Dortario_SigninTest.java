@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -35,9 +36,9 @@ public class Dortario_SigninTest {
 		Intent next = AccountSteps.signIn(form, "13800000002", "abc123");
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
 		assertEquals("0", next.getStringExtra("TabHost"));
-		assertEquals("2", AccountSteps.row1("onee.db", "loginss", "name"));
-		assertEquals("2", AccountSteps.row1("look.db", "look", "name"));
-		assertEquals("13800000002", AccountSteps.row1("onee.db", "userinfo", "username"));
+		assertEquals("2", Seed.row1("onee.db", "loginss", "name"));
+		assertEquals("2", Seed.row1("look.db", "look", "name"));
+		assertEquals("13800000002", Seed.row1("onee.db", "userinfo", "username"));
 	}
 
 	@Test
@@ -48,7 +49,7 @@ public class Dortario_SigninTest {
 		form.findViewById(R.id.mydenglu).performClick();
 		assertTrue(Host.runUntil(() -> "您输入的帐号或密码有误".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNull(Host.nextStarted());
-		assertEquals("xxxxxx", AccountSteps.row1("onee.db", "loginss", "name"));
+		assertEquals("xxxxxx", Seed.row1("onee.db", "loginss", "name"));
 	}
 
 	@Test
@@ -70,10 +71,10 @@ public class Dortario_SigninTest {
 		form.findViewById(R.id.bt_qqdr).performClick();
 		Intent next = Host.waitForStarted(10000);
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
-		String id = AccountSteps.row1("onee.db", "loginss", "name");
+		String id = Seed.row1("onee.db", "loginss", "name");
 		assertTrue(id.matches("\\d+"));
-		assertEquals(id, AccountSteps.row1("look.db", "look", "name"));
-		assertEquals("1234", AccountSteps.row1("qidong.db", "login", "name"));
+		assertEquals(id, Seed.row1("look.db", "look", "name"));
+		assertEquals("1234", Seed.row1("qidong.db", "login", "name"));
 		File avatar = new File(Environment.getExternalStorageDirectory(), "downs/ic6.jpg");
 		assertTrue(Host.runUntil(() -> avatar.length() > 0, 5000));
 	}

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.DiYiSql;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -40,8 +41,8 @@ public class GuideTest {
 		assertEquals(DiYiSql.class.getName(), seeding.getComponent().getClassName());
 		Activity diyi = Host.launch(seeding);
 		assertTrue(Host.runUntil(diyi::isFinishing, 5000));
-		assertEquals("xxxxxx", AccountSteps.row1("onee.db", "loginss", "name"));
-		assertEquals("xxxxxxxx", AccountSteps.row1("one.db", "login", "ecshop_id"));
+		assertEquals("xxxxxx", Seed.row1("onee.db", "loginss", "name"));
+		assertEquals("xxxxxxxx", Seed.row1("one.db", "login", "ecshop_id"));
 
 		Host.screenshot(pages, "guide");
 		ViewPager pager = (ViewPager) pages.findViewById(R.id.guidePages);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -48,7 +49,7 @@ public class RegistrationTest {
 
 		Intent next = AccountSteps.signIn(Host.launch(signin), phone, "newpass1");
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
-		assertNotNull(Integer.valueOf(AccountSteps.row1("onee.db", "loginss", "name")));
+		assertNotNull(Integer.valueOf(Seed.row1("onee.db", "loginss", "name")));
 	}
 
 	@Test

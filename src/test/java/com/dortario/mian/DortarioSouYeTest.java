@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.Somallsynew;
 import com.dortario.activities.Somallsynewtu;
 import com.dortario.activities.Somallsynewurl;
@@ -25,7 +26,7 @@ public class DortarioSouYeTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		SignedIn.as("xxxxxx");
+		Seed.signedIn("xxxxxx", "1");
 	}
 
 	@Test

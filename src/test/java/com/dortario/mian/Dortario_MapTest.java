@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.ShangChangActivity;
 import com.dortario.gpsentity.Dwteststdemos;
 import com.dortario.stubserver.StubServer;
@@ -32,7 +33,7 @@ public class Dortario_MapTest {
 
 	@Test
 	public void choosingTheNearestMallShowsItOnTheTab() throws Exception {
-		MallState.seed("xxxxxxxx", "xxxxxx");
+		Seed.signedIn("xxxxxx", "xxxxxxxx");
 		Host.run(200); // as after the splash screen: the first location fix has arrived
 		Activity tab = Host.launch(Dortario_Map.class);
 		tab.findViewById(R.id.rl_zw_xx).performClick();
@@ -59,7 +60,7 @@ public class Dortario_MapTest {
 
 	@Test
 	public void aCategoryListsItsOwnShops() throws Exception {
-		MallState.seed("1", "明珠购物中心");
+		Seed.signedIn("xxxxxx", "1");
 		Host.run(200);
 		Activity tab = Host.launch(Dortario_Map.class);
 		tab.findViewById(R.id.iv_mm_nvzhuang).performClick();
@@ -78,7 +79,7 @@ public class Dortario_MapTest {
 
 	@Test
 	public void theMallLogoOpensTheMallPageWithItsComments() throws Exception {
-		MallState.seed("1", "明珠购物中心");
+		Seed.signedIn("xxxxxx", "1");
 		Host.run(200);
 		Activity tab = Host.launch(Dortario_Map.class);
 		tab.findViewById(R.id.mian_map_ima).performClick();

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.gengxin.Dortario_GengXin;
 import com.dortario.stubserver.StubServer;
 
@@ -27,7 +28,7 @@ public class Dortario_MianTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		SignedIn.as("1");
+		Seed.signedIn("1", "1");
 	}
 
 	static Dortario_Mian launch(String tab) {

@@ -13,7 +13,6 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.my.GYSMActivity;
-import com.dortario.my.SignedIn;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -32,7 +31,7 @@ public class MyTest {
 
 	@Test
 	public void myInfoIsShown() throws Exception {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity my = Host.launch(My.class);
 		TextView name = (TextView) my.findViewById(R.id.tv_my_wname);
 		assertTrue(Host.runUntil(() -> "阿强".equals(name.getText().toString()), 10000));
@@ -42,7 +41,7 @@ public class MyTest {
 
 	@Test
 	public void aGuestIsSentToSignIn() {
-		SignedIn.as("xxxxxx");
+		Seed.signedIn("xxxxxx", "1");
 		Activity my = Host.launch(My.class);
 		my.findViewById(R.id.my_denglu).performClick();
 		Intent next = Host.waitForStarted(5000);
@@ -55,7 +54,7 @@ public class MyTest {
 
 	@Test
 	public void aboutShowsTheServersText() {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity my = Host.launch(My.class);
 		my.findViewById(R.id.ll_gx5).performClick();
 		Intent next = Host.waitForStarted(5000);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.FindNewActivity;
-import com.dortario.activities.SignedIn;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
@@ -37,7 +37,7 @@ public class SquareTest {
 	/** 小明 likes and comments 阿强's post in the square; 阿强's own posts page shows both. */
 	@Test
 	public void likeAndCommentAPostInTheSquare() throws Exception {
-		SignedIn.as("1", "1");
+		Seed.signedIn("1", "1");
 		// As after the splash screen: the first location fix has arrived.
 		assertTrue(Host.runUntil(() -> MyApplication.location != null, 5000));
 		Activity square = Host.launch(MainActivitys.class);
@@ -67,7 +67,7 @@ public class SquareTest {
 	/** 阿强 deletes one of his posts on his own posts page; it is gone when the page opens again. */
 	@Test
 	public void deleteMyOwnPost() throws Exception {
-		SignedIn.as("3", "2");
+		Seed.signedIn("3", "2");
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), FindNewActivity.class);
 		mine.putExtra("nameid", "3");
 		Activity page = Host.launch(mine);

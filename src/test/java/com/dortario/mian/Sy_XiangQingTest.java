@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ public class Sy_XiangQingTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		SignedIn.as("xxxxxx");
+		Seed.signedIn("xxxxxx", "1");
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.BieRenZhuYe;
 import com.dortario.mian.My;
 import com.dortario.mian.R;
@@ -30,7 +31,7 @@ public class MyGZWoDeTest {
 
 	@Test
 	public void followersAreListedAndOpenTheirPage() throws Exception {
-		SignedIn.as("3");
+		Seed.signedIn("3", "1");
 		Activity my = Host.launch(My.class);
 		my.findViewById(R.id.ll_gx2).performClick();
 		Intent next = Host.waitForStarted(5000);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.SomallzcActivity;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -29,7 +30,7 @@ public class WoDrDingDanTest {
 
 	@Test
 	public void ordersAreListedAndOpenTheGoods() throws Exception {
-		SignedIn.as("2");
+		Seed.signedIn("2", "1");
 		Activity orders = Host.launch(WoDrDingDan.class);
 		ListView lv = (ListView) orders.findViewById(R.id.lv_dingdan);
 		assertTrue(Host.runUntil(() -> Host.texts(orders).contains("新鲜荔枝众筹"), 10000));

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.Seed;
 import com.dortario.activities.BieRenZhuYe;
 import com.dortario.mian.My;
 import com.dortario.mian.R;
@@ -39,7 +40,7 @@ public class WoGuanZhuActivityTest {
 
 	@Test
 	public void followedShopsAndUnfollow() throws Exception {
-		SignedIn.as("4");
+		Seed.signedIn("4", "1");
 		Activity gz = openFromMy();
 		ListView shops = (ListView) gz.findViewById(R.id.my_guanzlist);
 		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getChildCount() == 2, 10000));
@@ -57,7 +58,7 @@ public class WoGuanZhuActivityTest {
 
 	@Test
 	public void friendsOpenTheirPage() {
-		SignedIn.as("4");
+		Seed.signedIn("4", "1");
 		Activity gz = openFromMy();
 		gz.findViewById(R.id.guanzhuhaoy).performClick();
 		ListView friends = (ListView) gz.findViewById(R.id.haoyguanzhu);

@@ -48,7 +48,7 @@ public class ZLSZActivityTest {
 
 	@Test
 	public void editedNicknameAndSexAreShownAgain() throws Exception {
-		SignedIn.as("4");
+		Seed.signedIn("4", "1");
 		Activity zl = openFromMy();
 		zl.findViewById(R.id.tv_my_zl_xbn).performClick();
 		zl.findViewById(R.id.llx_mc).performClick();
@@ -69,7 +69,7 @@ public class ZLSZActivityTest {
 
 	@Test
 	public void aNewAvatarIsUploaded() {
-		SignedIn.as("4");
+		Seed.signedIn("4", "1");
 		Activity zl = openFromMy();
 		zl.findViewById(R.id.iv_zlsz_tx).performClick();
 		Host.run(200);
@@ -87,7 +87,7 @@ public class ZLSZActivityTest {
 
 	@Test
 	public void signOutResetsTheStateAndReturnsToSignIn() {
-		SignedIn.as("1");
+		Seed.signedIn("1", "1");
 		Activity zl = openFromMy();
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		zl.findViewById(R.id.bt_zlsz_tuichu).performClick();
