@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,12 +30,8 @@ public class ZhaoDianSSActivityTest {
 	public void mallChosen() {
 		StubServer.start();
 		// As Dwteststdemos leaves it once the mall 明珠购物中心 (id 1) is chosen.
-		SQLiteDatabase one = Seed.db("one.db");
-		one.execSQL("create table login(_id primary key,ecshop_id varchar(50))");
-		one.execSQL("insert into login values(null,?)", new String[] { "1" });
-		SQLiteDatabase look = Seed.db("look.db");
-		look.execSQL("create table sname(_id primary key, name varchar(50))");
-		look.execSQL("insert into sname values(null,?)", new String[] { "明珠购物中心" });
+		Seed.signedIn("xxxxxx", "1");
+		Seed.db("look.db").execSQL("update sname set name=?", new String[] { "明珠购物中心" });
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import com.dortario.AppRunner;
@@ -31,12 +30,7 @@ public class ActivitiesTest {
 
 	@Test
 	public void showsTheMallsPromotionsAndThoseOfFollowedShops() throws Exception {
-		SQLiteDatabase onee = Seed.db("onee.db");
-		onee.execSQL("create table loginss(_id primary key,name varchar(50))");
-		onee.execSQL("insert into loginss values(null,?)", new String[] { "1" });
-		SQLiteDatabase one = Seed.db("one.db");
-		one.execSQL("create table login(_id primary key,ecshop_id varchar(50))");
-		one.execSQL("insert into login values(null,?)", new String[] { "1" });
+		Seed.signedIn("1", "1");
 
 		Activity a = Host.launch(Activities.class);
 		assertTrue(Host.runUntil(() -> Host.texts(a).contains("春季新品8折"), 10000));
