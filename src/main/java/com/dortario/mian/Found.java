@@ -47,6 +47,8 @@ import com.dortario.activities.FuJinDeRen;
 import com.dortario.dapter.BasePagerAdapter;
 import com.dortario.dapter.JMAdapter;
 import com.dortario.dapter.JMXAdapter;
+import com.dortario.dapter.XYAdapter;
+import com.dortario.dengruentity.DengRuData;
 import com.dortario.gzhydata.gzhydata;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
@@ -286,22 +288,6 @@ public class Found extends Activity implements OnClickListener,
             @Override
             public void onClick(View arg0) {
                 new qlTask().execute("");
-                EMGroupManager.getInstance().loadAllGroups();
-                EMChatManager.getInstance().loadAllConversations();
-
-                Intent intent = new Intent(Found.this, ChatActivity.class);
-
-                // 2 opens the chat as a group chat
-                intent.putExtra("chatType",
-                        2);
-                intent.putExtra("groupId",
-                        groupId);
-                intent.putExtra("nicheng",
-                        nicheng);
-                // The qlTask request and the chat screen start together. The chat opens without
-                // waiting for that request to finish.
-                startActivityForResult(intent, 0);
-
             }
         });
 
@@ -842,7 +828,20 @@ public class Found extends Activity implements OnClickListener,
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            groupId = JSON.parseObject(result, DengRuData.class).getData();
+            EMGroupManager.getInstance().loadAllGroups();
+            EMChatManager.getInstance().loadAllConversations();
 
+            Intent intent = new Intent(Found.this, ChatActivity.class);
+
+            // 2 opens the chat as a group chat
+            intent.putExtra("chatType",
+                    2);
+            intent.putExtra("groupId",
+                    groupId);
+            intent.putExtra("nicheng",
+                    nicheng);
+            startActivityForResult(intent, 0);
         }
 
     }
@@ -883,13 +882,16 @@ public class Found extends Activity implements OnClickListener,
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-
+            xuanYaoData = JSON.parseObject(result,
+                    XuanYaoData.class);
+            lv_xy.setAdapter(new XYAdapter(Found.this, sn, xuanYaoData.getData()));
         }
 
     }
 
     /**
-     * Same request as xyTask but with type "1". Its result is parsed into xuanYaoData.
+     * Same request as xyTask but with type "1". Its result is parsed into xuanYaoData and listed
+     * in lv_xy the same way.
      */
     private class xyxTask extends AsyncTask<String, String, String> {
         @Override
@@ -910,7 +912,7 @@ public class Found extends Activity implements OnClickListener,
                 foundxuanyao = Dortario_Httppost
                         .zhuyexuanyaoHttpPostDatas(
                                 Dortario_HttpUtils.foundxuanyao,
-                                "", "1", lng + "" + "'",
+                                "", "1", lng + "",
                                 lat + "", page + "");
 
                 dat = Dortario_Httppost.getData(foundxuanyao);
@@ -925,7 +927,7 @@ public class Found extends Activity implements OnClickListener,
             super.onPostExecute(result);
             xuanYaoData = JSON.parseObject(result,
                     XuanYaoData.class);
-
+            lv_xy.setAdapter(new XYAdapter(Found.this, sn, xuanYaoData.getData()));
         }
 
     }

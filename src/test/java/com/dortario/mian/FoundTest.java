@@ -1,0 +1,61 @@
+package com.dortario.mian;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import com.dortario.AppRunner;
+import com.dortario.Host;
+import com.dortario.Seed;
+import com.dortario.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FoundTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+		// 小明 signed in, mall 1 chosen; and the two tables DiYiSql seeds that only Found reads.
+		SignedIn.as("1");
+		table("chen.db", "look", "name", "0");
+		table("lookname.db", "login", "lookname", "24343434343");
+	}
+
+	/** The square lists the posts from the server. */
+	@Test
+	public void listsThePosts() throws Exception {
+		Activity found = Host.launch(Found.class);
+		SquareTest.row((ListView) found.findViewById(R.id.lv_fg_xy), "今天的虾饺太好吃了", R.id.tv_xuanyao_title);
+		Host.screenshot(found, "Found");
+	}
+
+	/** 群聊 opens the chat of the chosen mall's group, with the id the server gives. */
+	@Test
+	public void groupChatOpensWithTheServersGroupId() throws Exception {
+		Activity found = Host.launch(Found.class);
+		found.findViewById(R.id.bt_gc).performClick();
+		Host.run(500);
+		Host.screenshot(found, "Found_gc");
+		found.findViewById(R.id.qunliao_gc).performClick();
+		Intent chat = Host.waitForStarted(5000);
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(2, chat.getIntExtra("chatType", 0));
+		assertEquals("group_mall1", chat.getStringExtra("groupId"));
+	}
+
+	private static void table(String file, String table, String column, String value) {
+		SQLiteDatabase db = Seed.db(file);
+		db.execSQL("create table " + table + "(_id primary key," + column + " varchar(50))");
+		db.execSQL("insert into " + table + " values(null,?)", new String[] { value });
+		db.close();
+	}
+}
