@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import com.dortario.AppRunner;
@@ -24,10 +23,8 @@ public class FoundTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		// 小明 signed in, mall 1 chosen; and the two tables DiYiSql seeds that only Found reads.
-		SignedIn.as("1");
-		table("chen.db", "look", "name", "0");
-		table("lookname.db", "login", "lookname", "24343434343");
+		// 小明 signed in, mall 1 chosen.
+		Seed.signedIn("1", "1");
 	}
 
 	/** The square lists the posts from the server. */
@@ -50,12 +47,5 @@ public class FoundTest {
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(2, chat.getIntExtra("chatType", 0));
 		assertEquals("group_mall1", chat.getStringExtra("groupId"));
-	}
-
-	private static void table(String file, String table, String column, String value) {
-		SQLiteDatabase db = Seed.db(file);
-		db.execSQL("create table " + table + "(_id primary key," + column + " varchar(50))");
-		db.execSQL("insert into " + table + " values(null,?)", new String[] { value });
-		db.close();
 	}
 }
