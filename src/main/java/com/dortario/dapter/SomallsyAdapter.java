@@ -150,6 +150,8 @@ public class SomallsyAdapter extends BaseAdapter {
 				float Distances= (float)(i * 0.001);
 				float y= new BigDecimal(Distances).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 				viewHolder.sy_juli.setText(y + "km");
+				}
+			}
 				//做时间判断
 				if(smsyData.getData().get(position).getDays().equals("0")){
 				viewHolder.tv_smsy_js2.setText("截止今天");//时间
@@ -157,7 +159,6 @@ public class SomallsyAdapter extends BaseAdapter {
 				viewHolder.tv_smsy_js2.setText("剩余"+smsyData.getData().get(position).getDays()+"天");//时间
 				}
 				smsyData.getData().get(position).getEnd_time().equals("");
-			}
 			options = new DisplayImageOptions.Builder()
 			.showStubImage(R.drawable.ic_launcher)
 			.showImageForEmptyUri(R.drawable.kongbai)
@@ -166,7 +167,6 @@ public class SomallsyAdapter extends BaseAdapter {
 			.cacheOnDisc()
 			.build();
 			imageLoader.displayImage(smsyData.getData().get(position).getBrand_logo(), viewHolder.sy_shopioc, options, null);
-			}
 				
 			}
 		// getPosition() must not be null. An empty value falls back to the fixed nearby-mall text.

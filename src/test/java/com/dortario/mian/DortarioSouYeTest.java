@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
@@ -54,5 +56,16 @@ public class DortarioSouYeTest {
 			assertEquals(expected[i][0], next.getComponent().getClassName());
 			assertTrue(next.getStringExtra(expected[i][1]).endsWith(expected[i][2]));
 		}
+	}
+
+	/** A promotion within 1 km of the user shows its days left too, not only a far one. */
+	@Test
+	public void aNearbyPromotionShowsItsDaysLeft() throws Exception {
+		Dortario_Mian mian = Dortario_MianTest.launch("0");
+		ListView list = (ListView) mian.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_smsy_xs);
+		assertTrue(Host.runUntil(() -> list.getAdapter() != null, 10000));
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("0m", ((TextView) row.findViewById(R.id.sy_juli)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.tv_smsy_js2)).getText().toString().matches("剩余\\d+天"));
 	}
 }
