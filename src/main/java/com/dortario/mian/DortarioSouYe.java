@@ -94,7 +94,7 @@ public class DortarioSouYe extends Activity implements OnItemClickListener {
 					lat = location.getLatitude() + "";
 					lng = location.getLongitude() + "";
 				}
-				InputStream instream = Dortario_Httppost.guanzhuhyHttpPostDatas(Dortario_HttpUtils.smsy, user_id, "1", lng, lat, "1,2,3");
+				InputStream instream = Dortario_Httppost.guanzhuhyHttpPostDatas(Dortario_HttpUtils.smsy, user_id, "1", lng, lat, "1,2");
 				data = Dortario_Httppost.getData(instream);
 			} catch (Exception e) {
 				e.printStackTrace();

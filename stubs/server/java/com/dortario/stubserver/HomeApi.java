@@ -30,22 +30,19 @@ public class HomeApi {
 		// The file the update offers (its bytes stand for the package).
 		s.on(latest.getString("url"), form -> "apk " + latest.getString("apk_version"));
 
-		// SmsyData: the feed items whose t is among the kinds asked for ("1,2"; empty: all), page of 10;
-		// without t (another user's page), SocialApi.followedFeed.
+		// SmsyData: the feed items, page of 10 (the app sends t "1,2" whatever it shows); without t
+		// (another user's page), SocialApi.followedFeed.
 		s.on(StubServer.API + "/Ecshop/getHomepageContent", form -> {
 			if (!form.containsKey("t")) {
 				return SocialApi.followedFeed(s, store, form);
 			}
-			String kinds = "," + (form.get("t") == null ? "" : form.get("t")) + ",";
 			int page = form.get("page") == null || form.get("page").isEmpty() ? 1 : Integer.parseInt(form.get("page"));
 			JSONArray items = new JSONArray();
 			int n = 0;
 			for (Object o : store.list("contents")) {
 				JSONObject c = (JSONObject) o;
-				if (kinds.equals(",,") || kinds.contains("," + c.getString("t") + ",")) {
-					if (n++ / 10 + 1 == page) {
-						items.add(item(s, store, c, form));
-					}
+				if (n++ / 10 + 1 == page) {
+					items.add(item(s, store, c, form));
 				}
 			}
 			return StubServer.reply(items);
