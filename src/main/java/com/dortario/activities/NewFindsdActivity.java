@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.dortario.dapter.NewFindAdapter;
@@ -87,9 +86,6 @@ public class NewFindsdActivity extends Activity implements AdapterView.OnItemCli
 			if (result != "") {
 				souSuoData = JSON.parseObject(result, SouSuoData.class);
 				gv.setAdapter(new NewFindAdapter(souSuoData, NewFindsdActivity.this));
-				if (souSuoData.getData().getShops().size() == 0) {
-					Toast.makeText(NewFindsdActivity.this, "什么都没有~", Toast.LENGTH_SHORT).show();
-				}
 			}
 		}
 	}
