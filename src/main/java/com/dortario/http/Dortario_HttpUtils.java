@@ -112,6 +112,8 @@ public class Dortario_HttpUtils {
 	public static String huodzan=Http_dortario +"Ecshop/activityLike";//活动点赞
 	
 	public static String danpz=Http_dortario +"Ecshop/skuLike";//单品点赞
+
+	public static String skupl=Http_dortario +"Ecshop/skuComment";//单品评论
 	
 	public static String foundxuanyao=Http_dortario +"Ecshop/getAllShow";//总的发现宣耀栏
 	

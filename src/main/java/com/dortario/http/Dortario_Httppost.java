@@ -232,6 +232,12 @@ public class Dortario_Httppost {
 		return post(url, "sku_id", sku_id, "sn", sn, "id", id);
 	}
 
+	/** Ecshop/skuComment: the item, the user and the text. */
+	public static InputStream skuplHttpPostDatas(String url, String sku_id, String user_id,
+			String content) throws Exception {
+		return post(url, "sku_id", sku_id, "user_id", user_id, "content", content);
+	}
+
 	/** Ecshop/shopComment: the shop, the user and the text. */
 	public static InputStream dpplHttpPostDatas(String url, String shop_id, String user_id,
 			String content) throws Exception {

@@ -14,22 +14,16 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /**
  * 发表单品评论：单品详情页的笔打开，extra "danp_id" 是单品 id
  */
 public class PublishPlinLunActivity extends Activity {
-
-	// 服务器地址：系统属性 dortario.server，默认 http://shop.example
-	private static String skupl = System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/Ecshop/skuComment";
 
 	EditText titleed;
 	TextView uploadImageResult;
@@ -64,7 +58,7 @@ public class PublishPlinLunActivity extends Activity {
 				cursor.moveToFirst();
 				String userName = cursor.getString(cursor.getColumnIndex("name"));
 				cursor.close();
-				InputStream his = plHttpPostDatas(skupl, getIntent().getStringExtra("danp_id"), userName, title);
+				InputStream his = Dortario_Httppost.skuplHttpPostDatas(Dortario_HttpUtils.skupl, getIntent().getStringExtra("danp_id"), userName, title);
 				data = Dortario_Httppost.getData(his);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -88,25 +82,5 @@ public class PublishPlinLunActivity extends Activity {
 				uploadImageResult.setText("评论失败，请稍后再试");
 			}
 		}
-	}
-
-	private static InputStream plHttpPostDatas(String url, String sku_id, String user_id,
-			String content) throws Exception {
-		String params = "sku_id=" + URLEncoder.encode(sku_id == null ? "" : sku_id, "UTF-8")
-				+ "&user_id=" + URLEncoder.encode(user_id, "UTF-8")
-				+ "&content=" + URLEncoder.encode(content, "UTF-8");
-		byte[] data = params.getBytes("UTF-8");
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(5000);
-		conn.setReadTimeout(5000);
-		conn.setDoOutput(true);
-		conn.setRequestMethod("POST");
-		conn.setUseCaches(false);
-		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		conn.setFixedLengthStreamingMode(data.length);
-		OutputStream os = conn.getOutputStream();
-		os.write(data);
-		os.close();
-		return conn.getInputStream();
 	}
 }
