@@ -2,7 +2,9 @@ package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.gengxin.Dortario_GengXin;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.my.GYSMActivity;
 import com.dortario.stubserver.StubServer;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +51,7 @@ public class MyTest {
 		Intent next = Host.waitForStarted(5000);
 		assertNotNull(next);
 		assertEquals(Dortario_Signin.class.getName(), next.getComponent().getClassName());
-		android.database.Cursor c = Seed.db("qidong.db").rawQuery("select name from login", null);
-		c.moveToFirst();
-		assertEquals("12345", c.getString(0));
+		assertEquals("12345", Seed.row1("qidong.db", "login", "name"));
 	}
 
 	@Test
@@ -61,5 +63,19 @@ public class MyTest {
 		assertEquals(GYSMActivity.class.getName(), next.getComponent().getClassName());
 		Activity about = Host.launch(next);
 		assertTrue(Host.runUntil(() -> Host.texts(about).contains("收藏喜欢的品牌"), 10000));
+	}
+
+	/** 软件升级 offers the newer version to an older app only; an up-to-date one is told so. */
+	@Test
+	public void theUpdateIsOfferedOnlyToAnOlderApp() {
+		Seed.signedIn("3", "1");
+		Activity my = Host.launch(My.class);
+		my.findViewById(R.id.ll_gx6).performClick();
+		assertEquals(Dortario_GengXin.class.getName(), Host.waitForStarted(5000).getComponent().getClassName());
+
+		shadowOf(my.getPackageManager()).getInternalMutablePackageInfo(my.getPackageName()).versionName = "1.5.0";
+		my.findViewById(R.id.ll_gx6).performClick();
+		assertTrue(Host.runUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertNull(Host.nextStarted());
 	}
 }
