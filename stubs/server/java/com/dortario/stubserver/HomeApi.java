@@ -176,13 +176,11 @@ public class HomeApi {
 		return d;
 	}
 
-	/** Whole metres between two places (equirectangular, fine within a city); -1 without a position. */
+	/** Whole metres between two places; -1 without a position. */
 	static long metres(String lng1, String lat1, String lng2, String lat2) {
 		try {
-			double x = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1))
-					* Math.cos(Math.toRadians((Double.parseDouble(lat1) + Double.parseDouble(lat2)) / 2));
-			double y = Math.toRadians(Double.parseDouble(lat2) - Double.parseDouble(lat1));
-			return Math.round(Math.sqrt(x * x + y * y) * 6371000);
+			return Math.round(Store.metres(Double.parseDouble(lng1), Double.parseDouble(lat1),
+					Double.parseDouble(lng2), Double.parseDouble(lat2)));
 		} catch (Exception e) {
 			return -1;
 		}

@@ -77,7 +77,7 @@ public class MallApi {
 				r.put("id", m.getString("id"));
 				r.put("name", m.getString("name"));
 				r.put("location_logo", s.url(m.getString("location_logo")));
-				r.put("distance", String.valueOf(Math.round(metres(lng, lat,
+				r.put("distance", String.valueOf(Math.round(Store.metres(lng, lat,
 						number(m.getString("lng")), number(m.getString("lat"))))));
 				out.add(r);
 			}
@@ -110,16 +110,7 @@ public class MallApi {
 		s.on(StubServer.API + "/Ecshop/findShop", form -> {
 			JSONArray list = new JSONArray();
 			for (JSONObject shop : matching(store, form.get("ecshop_id"), form.get("keyword"))) {
-				JSONObject r = new JSONObject(true);
-				r.put("id", shop.getString("id"));
-				r.put("name", shop.getString("name"));
-				r.put("ename", shop.getString("ename"));
-				JSONObject mall = store.find("malls", shop.getString("ecshop_id"));
-				r.put("ecshop_name", mall == null ? "" : mall.getString("name"));
-				r.put("info", shop.getString("info"));
-				r.put("house_number", shop.getString("house_number"));
-				r.put("brand_logo", s.url(shop.getString("logo")));
-				list.add(r);
+				list.add(store.shopRow(s, shop));
 			}
 			JSONObject d = new JSONObject(true);
 			d.put("shops", list);
@@ -211,21 +202,13 @@ public class MallApi {
 			d.put("time", mall.getString("time"));
 			d.put("traffic", mall.getString("traffic"));
 			d.put("telephone", mall.getString("telephone"));
-			JSONArray comments = new JSONArray();
+			List<JSONObject> comments = new ArrayList<JSONObject>();
 			for (JSONObject c : store.where("comments", "target", "ecshop")) {
-				if (!mall.getString("id").equals(c.getString("target_id"))) {
-					continue;
+				if (mall.getString("id").equals(c.getString("target_id"))) {
+					comments.add(c);
 				}
-				JSONObject u = store.user(c.getString("user_id"));
-				JSONObject r = new JSONObject(true);
-				r.put("id", c.getString("user_id"));
-				r.put("username", u == null ? "" : u.getString("username"));
-				r.put("create_time", c.getString("create_time"));
-				r.put("content", c.getString("content"));
-				r.put("head_img", u == null ? "" : s.url(u.getString("head_img")));
-				comments.add(r);
 			}
-			d.put("comment", comments);
+			d.put("comment", ShopApi.named(s, store, comments));
 			return StubServer.reply(d);
 		});
 
@@ -323,16 +306,6 @@ public class MallApi {
 		} catch (Exception e) {
 			return 0;
 		}
-	}
-
-	/** Great-circle distance in metres. */
-	private static double metres(double lng1, double lat1, double lng2, double lat2) {
-		double r = 6371000;
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLng = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	/** WGS-84 to BD-09 (through GCJ-02), {lng, lat}. */

@@ -54,7 +54,7 @@ public class MeApi {
 			JSONObject u = store.user(form.get("user_id"));
 			if (u != null) {
 				for (Object id : Store.ids(u, "collect_shops")) {
-					JSONObject shop = shop(s, store, store.find("shops", (String) id));
+					JSONObject shop = store.shopRow(s, store.find("shops", (String) id));
 					if (shop != null) {
 						list.add(shop);
 					}
@@ -71,7 +71,7 @@ public class MeApi {
 				for (Object id : Store.ids(u, "collect_users")) {
 					JSONObject other = store.user((String) id);
 					if (other != null) {
-						list.add(person(s, other));
+						list.add(Store.person(s, other));
 					}
 				}
 			}
@@ -84,7 +84,7 @@ public class MeApi {
 			for (Object o : store.list("users")) {
 				JSONObject other = (JSONObject) o;
 				if (Store.ids(other, "collect_users").contains(form.get("user_id"))) {
-					list.add(person(s, other));
+					list.add(Store.person(s, other));
 				}
 			}
 			return StubServer.reply(list);
@@ -105,32 +105,6 @@ public class MeApi {
 			}
 			return StubServer.reply(list);
 		});
-	}
-
-	/** id, username, head_img and sex of a user (the gzhydata item). */
-	private static JSONObject person(StubServer s, JSONObject u) {
-		JSONObject o = new JSONObject(true);
-		o.put("id", u.getString("id"));
-		o.put("username", u.getString("username"));
-		o.put("head_img", s.url(u.getString("head_img")));
-		o.put("sex", u.getString("sex"));
-		return o;
-	}
-
-	/** A shop as the collected-shop lists read it (LoveData item), or null. */
-	private static JSONObject shop(StubServer s, Store store, JSONObject shop) {
-		if (shop == null) {
-			return null;
-		}
-		JSONObject mall = store.find("malls", shop.getString("ecshop_id"));
-		JSONObject o = new JSONObject(true);
-		o.put("id", shop.getString("id"));
-		o.put("brand_logo", s.url(shop.getString("logo")));
-		o.put("name", shop.getString("name"));
-		o.put("ename", shop.getString("ename"));
-		o.put("ecshop_name", mall == null ? "" : mall.getString("name"));
-		o.put("house_number", shop.getString("house_number"));
-		return o;
 	}
 
 }

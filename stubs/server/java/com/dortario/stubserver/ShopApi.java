@@ -61,18 +61,7 @@ public class ShopApi {
 				skus.add(o);
 			}
 			d.put("sku", skus);
-			JSONArray comments = new JSONArray();
-			for (JSONObject c : comments(store, "shop", shop.getString("id"))) {
-				JSONObject u = store.user(c.getString("user_id"));
-				JSONObject o = new JSONObject(true);
-				o.put("id", c.getString("user_id"));
-				o.put("username", u == null ? "" : u.getString("username"));
-				o.put("create_time", c.getString("create_time"));
-				o.put("content", c.getString("content"));
-				o.put("head_img", u == null ? "" : s.url(u.getString("head_img")));
-				comments.add(o);
-			}
-			d.put("comment", comments);
+			d.put("comment", named(s, store, comments(store, "shop", shop.getString("id"))));
 			JSONArray privs = new JSONArray();
 			JSONArray given = shop.getJSONArray("privileges");
 			for (int i = 0; given != null && i < given.size(); i++) {
@@ -209,13 +198,7 @@ public class ShopApi {
 					if (!matches(key, shop, "name", "ename", "info")) {
 						continue;
 					}
-					JSONObject mall = store.find("malls", shop.getString("ecshop_id"));
-					JSONObject o = new JSONObject(true);
-					for (String k : new String[] { "id", "name", "ename", "info", "house_number" }) {
-						o.put(k, shop.getString(k));
-					}
-					o.put("ecshop_name", mall == null ? "" : mall.getString("name"));
-					o.put("brand_logo", s.url(shop.getString("logo")));
+					JSONObject o = store.shopRow(s, shop);
 					shops.add(o);
 					for (JSONObject a : store.where("activities", "shop_id", shop.getString("id"))) {
 						JSONObject r = new JSONObject(true);
@@ -327,6 +310,22 @@ public class ShopApi {
 			if (id.equals(c.getString("target_id"))) {
 				out.add(0, c);
 			}
+		}
+		return out;
+	}
+
+	/** Comments in the {id (the writer), username, create_time, content, head_img} shape. */
+	static JSONArray named(StubServer s, Store store, List<JSONObject> comments) {
+		JSONArray out = new JSONArray();
+		for (JSONObject c : comments) {
+			JSONObject u = store.user(c.getString("user_id"));
+			JSONObject o = new JSONObject(true);
+			o.put("id", c.getString("user_id"));
+			o.put("username", u == null ? "" : u.getString("username"));
+			o.put("create_time", c.getString("create_time"));
+			o.put("content", c.getString("content"));
+			o.put("head_img", u == null ? "" : s.url(u.getString("head_img")));
+			out.add(o);
 		}
 		return out;
 	}

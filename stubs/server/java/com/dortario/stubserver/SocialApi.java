@@ -26,22 +26,14 @@ public class SocialApi {
 				return StubServer.reply(1, "", "用户不存在");
 			}
 			JSONObject me = store.user(form.get("my_id"));
-			JSONObject d = profile(s, u);
+			JSONObject d = Store.person(s, u);
 			d.put("mobile", u.getString("mobile"));
 			d.put("signature", u.getString("signature"));
 			d.put("is_collected", me != null && Store.ids(me, "collect_users").contains(u.getString("id")) ? "1" : "0");
 			JSONArray shops = new JSONArray();
 			for (Object id : Store.ids(u, "collect_shops")) {
-				JSONObject shop = store.find("shops", (String) id);
-				JSONObject mall = store.find("malls", shop.getString("ecshop_id"));
-				JSONObject r = new JSONObject(true);
-				r.put("id", shop.getString("id"));
+				JSONObject r = store.shopRow(s, store.find("shops", (String) id));
 				r.put("is_like", me != null && Store.ids(me, "collect_shops").contains(id) ? "1" : "0");
-				r.put("brand_logo", s.url(shop.getString("logo")));
-				r.put("name", shop.getString("name"));
-				r.put("ename", shop.getString("ename"));
-				r.put("ecshop_name", mall.getString("name"));
-				r.put("house_number", shop.getString("house_number"));
 				shops.add(r);
 			}
 			d.put("shops", shops);
@@ -109,7 +101,7 @@ public class SocialApi {
 			JSONArray out = new JSONArray();
 			for (int i = (page - 1) * PAGE; i < Math.min(shows.size(), page * PAGE); i++) {
 				JSONObject sh = shows.get(i);
-				JSONObject r = profile(s, store.user(sh.getString("user_id")));
+				JSONObject r = Store.person(s, store.user(sh.getString("user_id")));
 				r.put("id", sh.getString("id"));
 				r.put("user_id", sh.getString("user_id"));
 				r.put("title", sh.getString("title"));
@@ -192,8 +184,8 @@ public class SocialApi {
 			for (Object o : store.list("users")) {
 				JSONObject u = (JSONObject) o;
 				if (!u.getString("id").equals(form.get("user_id"))) {
-					JSONObject r = profile(s, u);
-					r.put("distance", String.valueOf(Math.round(metres(lng, lat, u.getDoubleValue("lng"), u.getDoubleValue("lat")))));
+					JSONObject r = Store.person(s, u);
+					r.put("distance", String.valueOf(Math.round(Store.metres(lng, lat, u.getDoubleValue("lng"), u.getDoubleValue("lat")))));
 					near.add(r);
 				}
 			}
@@ -227,25 +219,6 @@ public class SocialApi {
 			}
 			return StubServer.reply(out);
 		});
-	}
-
-	/** id, username, head_img and sex of a user. */
-	private static JSONObject profile(StubServer s, JSONObject u) {
-		JSONObject d = new JSONObject(true);
-		d.put("id", u.getString("id"));
-		d.put("username", u.getString("username"));
-		d.put("head_img", s.url(u.getString("head_img")));
-		d.put("sex", u.getString("sex"));
-		return d;
-	}
-
-	/** The distance in metres between two points (haversine). */
-	static double metres(double lng1, double lat1, double lng2, double lat2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLng = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	/**

@@ -164,6 +164,40 @@ public class Store {
 		return a;
 	}
 
+	/** id, username, head_img and sex of a user (the gzhydata and fujinderen items). */
+	public static JSONObject person(StubServer s, JSONObject u) {
+		JSONObject o = new JSONObject(true);
+		o.put("id", u.getString("id"));
+		o.put("username", u.getString("username"));
+		o.put("head_img", s.url(u.getString("head_img")));
+		o.put("sex", u.getString("sex"));
+		return o;
+	}
+
+	/** A shop as the shop lists read it (LoveData, bierenzhuyeentity.shops, sousuoimentity.shops), or null. */
+	public JSONObject shopRow(StubServer s, JSONObject shop) {
+		if (shop == null) {
+			return null;
+		}
+		JSONObject mall = find("malls", shop.getString("ecshop_id"));
+		JSONObject o = new JSONObject(true);
+		for (String k : new String[] { "id", "name", "ename", "info", "house_number" }) {
+			o.put(k, shop.getString(k));
+		}
+		o.put("ecshop_name", mall == null ? "" : mall.getString("name"));
+		o.put("brand_logo", s.url(shop.getString("logo")));
+		return o;
+	}
+
+	/** The distance in metres between two points (haversine). */
+	public static double metres(double lng1, double lat1, double lng2, double lat2) {
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
 	/** The HTML of a page in "pages", or null. */
 	public String page(String name) {
 		return object("pages").getString(name);
