@@ -21,7 +21,7 @@ public class Dortario_Httppost {
 	 * that already carries a query string keeps it. Throws when the server cannot be reached or
 	 * answers with an error status.
 	 */
-	private static InputStream post(String url, String... fields) throws Exception {
+	public static InputStream post(String url, String... fields) throws Exception {
 		StringBuilder form = new StringBuilder();
 		for (int i = 0; i + 1 < fields.length; i += 2) {
 			if (form.length() > 0) {

@@ -2,6 +2,8 @@ package com.nui.multiphotopicker.view;
 
 import android.util.Log;
 
+import com.dortario.http.Dortario_HttpUtils;
+import com.dortario.http.Dortario_Httppost;
 import com.dortario.utils.NetUtil;
 
 import java.io.DataOutputStream;
@@ -10,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,11 +19,6 @@ import java.util.Map;
  * 上传头像和提交炫耀评论
  */
 public class HttpPostUtil {
-
-	// 服务器地址：系统属性 dortario.server，默认 http://shop.example
-	private static String Http_dortario = System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/";
-	// 修改个人资料(头像)
-	private static String editMyInfo = Http_dortario + "Reg/editMyInfo";
 
 	/**
 	 * 上传头像：在新线程里把文件作为 head_img 字段 multipart 提交
@@ -33,7 +29,7 @@ public class HttpPostUtil {
 		new Thread() {
 			public void run() {
 				try {
-					URL url = new URL(editMyInfo + "?" + query);
+					URL url = new URL(Dortario_HttpUtils.zhiliaoxiugaia + "?" + query);
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setConnectTimeout(5000);
 					conn.setDoOutput(true);
@@ -70,22 +66,6 @@ public class HttpPostUtil {
 	 */
 	public static InputStream xuanyaoplHttpPostDatas(String url, String show_id, String user_id,
 			String content, String pid) throws Exception {
-		String params = "show_id=" + URLEncoder.encode(show_id, "UTF-8")
-				+ "&user_id=" + URLEncoder.encode(user_id, "UTF-8")
-				+ "&content=" + URLEncoder.encode(content, "UTF-8")
-				+ "&pid=" + URLEncoder.encode(pid, "UTF-8");
-		byte[] data = params.getBytes("UTF-8");
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(5000);
-		conn.setReadTimeout(5000);
-		conn.setDoOutput(true);
-		conn.setRequestMethod("POST");
-		conn.setUseCaches(false);
-		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		conn.setFixedLengthStreamingMode(data.length);
-		OutputStream os = conn.getOutputStream();
-		os.write(data);
-		os.close();
-		return conn.getInputStream();
+		return Dortario_Httppost.post(url, "show_id", show_id, "user_id", user_id, "content", content, "pid", pid);
 	}
 }
