@@ -51,7 +51,9 @@ public class FuJinDeRenTest {
 	@Test
 	public void chatMessageSentAndShown() throws Exception {
 		ListView list = nearby();
-		list.getAdapter().getView(row(list, "小红"), null, list).findViewById(R.id.fujinbut).performClick();
+		TextView chatButton = (TextView) list.getAdapter().getView(row(list, "小红"), null, list).findViewById(R.id.fujinbut);
+		assertEquals("聊天", chatButton.getText().toString());
+		chatButton.performClick();
 		Intent next = Host.waitForStarted(5000);
 		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
 		Activity chat = Host.launch(next);

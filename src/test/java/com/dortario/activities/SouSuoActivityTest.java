@@ -66,4 +66,14 @@ public class SouSuoActivityTest {
 		assertNotNull(results.findViewById(R.id.ssdp_bg));
 		assertEquals(View.VISIBLE, results.findViewById(R.id.ssdp_bg).getVisibility());
 	}
+
+	/** A keyword in a user's signature lists that user on the users' page. */
+	@Test
+	public void aKeywordFindsAUser() {
+		Seed.signedIn("1", "1");
+		Activity results = search("跑步");
+		results.findViewById(R.id.bt_ss_yh).performClick();
+		Host.run(300);
+		assertTrue(Host.texts(results).contains("阿强"));
+	}
 }

@@ -11,7 +11,9 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.mian.Dortario_Mian;
+import com.dortario.mian.My;
 import com.dortario.mian.R;
+import com.dortario.my.ZLSZActivity;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -50,6 +52,18 @@ public class Dortario_SigninTest {
 		assertTrue(Host.runUntil(() -> "您输入的帐号或密码有误".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertNull(Host.nextStarted());
 		assertEquals("xxxxxx", Seed.row1("onee.db", "loginss", "name"));
+	}
+
+	/** A third-party user, once signed out, has no mobile and no password: empty fields do not sign in as them. */
+	@Test
+	public void emptyFieldsAreRefused() {
+		AccountSteps.signinForm().findViewById(R.id.bt_qqdr).performClick();
+		Host.waitForStarted(10000);
+		Host.launch(My.class);
+		Host.launch(ZLSZActivity.class).findViewById(R.id.bt_zlsz_tuichu).performClick();
+		Intent next = AccountSteps.signIn(Host.launch(Host.waitForStarted(5000)), "", "");
+		assertNull(next);
+		assertEquals("您输入的帐号或密码有误", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

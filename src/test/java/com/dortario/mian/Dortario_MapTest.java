@@ -19,6 +19,7 @@ import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,6 +37,9 @@ public class Dortario_MapTest {
 		Seed.signedIn("xxxxxx", "xxxxxxxx");
 		Host.run(200); // as after the splash screen: the first location fix has arrived
 		Activity tab = Host.launch(Dortario_Map.class);
+		assertEquals("搜索 | 选择商场 |", Host.texts(tab));
+		tab.findViewById(R.id.shouyessxxx).performClick();
+		assertEquals("请先选择商场", ShadowToast.getTextOfLatestToast());
 		tab.findViewById(R.id.rl_zw_xx).performClick();
 		Intent picker = Host.waitForStarted(5000);
 		assertEquals(Dwteststdemos.class.getName(), picker.getComponent().getClassName());

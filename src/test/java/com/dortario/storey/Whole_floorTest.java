@@ -33,17 +33,8 @@ public class Whole_floorTest {
 	/** "全部分类" drops the category and keeps the floor the screen was opened on. */
 	@Test
 	public void allCategoriesKeepsTheFloor() {
-		// As MoreFlActivity's "查看全部" opens it for floor 1F (id 2) of mall 1.
-		Bundle bundle = new Bundle();
-		bundle.putInt("floor_id", 2);
-		bundle.putString("ecshop_id", "1");
-		bundle.putString("str", "0");
-		bundle.putString("leixing", "0");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Whole_floor.class);
-		intent.putExtras(bundle);
-		Activity whole = Host.launch(intent);
+		Activity whole = open();
 		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
-		assertTrue(Host.runUntil(() -> grid.getAdapter() != null, 10000));
 
 		whole.findViewById(R.id.floorfl_id).performClick();
 		View pop = popup().getContentView();
@@ -62,6 +53,41 @@ public class Whole_floorTest {
 		popup().getContentView().findViewById(R.id.tv_qubufenlei).performClick();
 		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 2, 10000));
 		assertEquals("全部分类", ((android.widget.TextView) whole.findViewById(R.id.floorfl_id)).getText().toString());
+	}
+
+	/** A floor picked in the floor popup narrows the shops; "全部楼层" lists every floor's shops again. */
+	@Test
+	public void floorPopupNarrowsAndWidens() {
+		Activity whole = open();
+		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
+
+		whole.findViewById(R.id.floorlc_id).performClick();
+		ListView floors = (ListView) popup().getContentView().findViewById(R.id.louc_quanbuxiala);
+		assertTrue(Host.runUntil(() -> floors.getAdapter() != null, 10000));
+		floors.performItemClick(null, 0, 0); // B1: one shop
+		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 1, 10000));
+		assertEquals("B1", ((android.widget.TextView) whole.findViewById(R.id.floorlc_id)).getText().toString());
+
+		whole.findViewById(R.id.floorlc_id).performClick();
+		View all = popup().getContentView().findViewById(R.id.tv_qubulouca);
+		assertEquals(View.VISIBLE, all.getVisibility());
+		all.performClick();
+		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 4, 10000));
+		assertEquals("全部楼层", ((android.widget.TextView) whole.findViewById(R.id.floorlc_id)).getText().toString());
+	}
+
+	/** As MoreFlActivity's "查看全部" opens it for floor 1F (id 2) of mall 1, once its shops are shown. */
+	private static Activity open() {
+		Bundle bundle = new Bundle();
+		bundle.putInt("floor_id", 2);
+		bundle.putString("ecshop_id", "1");
+		bundle.putString("str", "0");
+		bundle.putString("leixing", "0");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Whole_floor.class);
+		intent.putExtras(bundle);
+		Activity whole = Host.launch(intent);
+		assertTrue(Host.runUntil(() -> ((GridView) whole.findViewById(R.id.qunbu_ListView)).getAdapter() != null, 10000));
+		return whole;
 	}
 
 	private static PopupWindow popup() {
