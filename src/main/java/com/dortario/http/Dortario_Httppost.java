@@ -329,6 +329,12 @@ public class Dortario_Httppost {
 		return post(url, "user_id", user_id, "page", page, "lng", lng, "lat", lat, "t", t);
 	}
 
+	/** Ecshop/getHomepageContent for the home tab: as guanzhuhyHttpPostDatas, and the chosen mall. */
+	public static InputStream souyeHttpPostDatas(String url, String user_id, String ecshop_id,
+			String page, String lng, String lat, String t) throws Exception {
+		return post(url, "user_id", user_id, "ecshop_id", ecshop_id, "page", page, "lng", lng, "lat", lat, "t", t);
+	}
+
 	/**
 	 * Reg/login3: the platform (qq_login, sina_login, wx_login), its user id, the position and
 	 * the nickname.

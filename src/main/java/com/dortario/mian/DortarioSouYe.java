@@ -18,10 +18,12 @@ import com.baidu.location.BDLocation;
 import com.dortario.activities.Somallsynew;
 import com.dortario.activities.Somallsynewtu;
 import com.dortario.activities.Somallsynewurl;
+import com.dortario.dapter.Sgspdapter;
 import com.dortario.dapter.SomallsyAdapter;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.myapplication.MyApplication;
+import com.dortario.sg.sgdata;
 import com.dortario.smsyentity.SmsyData;
 
 import java.io.InputStream;
@@ -30,7 +32,7 @@ import java.io.InputStream;
  * 首页：首页消息列表，点击进入各自的详情
  */
 public class DortarioSouYe extends Activity implements OnItemClickListener {
-	private ListView lv_smsy_xs;
+	private ListView lv_smsy_xs, spsg_list;
 	private SomallsyAdapter adapter;
 	String user_id, ecshop_id;
 	String lat = "", lng = "";
@@ -53,7 +55,15 @@ public class DortarioSouYe extends Activity implements OnItemClickListener {
 		}
 		lv_smsy_xs = (ListView) findViewById(R.id.lv_smsy_xs);
 		lv_smsy_xs.setOnItemClickListener(this);
+		spsg_list = (ListView) findViewById(R.id.spsg_list);
 		new guanzhhuodTask().execute("");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 众筹人数在下单后会变，每次回到首页都重新取
+		new sgspTask().execute("");
 	}
 
 	@Override
@@ -94,7 +104,7 @@ public class DortarioSouYe extends Activity implements OnItemClickListener {
 					lat = location.getLatitude() + "";
 					lng = location.getLongitude() + "";
 				}
-				InputStream instream = Dortario_Httppost.guanzhuhyHttpPostDatas(Dortario_HttpUtils.smsy, user_id, "1", lng, lat, "1,2");
+				InputStream instream = Dortario_Httppost.souyeHttpPostDatas(Dortario_HttpUtils.smsy, user_id, ecshop_id, "1", lng, lat, "1,2");
 				data = Dortario_Httppost.getData(instream);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -111,6 +121,27 @@ public class DortarioSouYe extends Activity implements OnItemClickListener {
 					adapter=new SomallsyAdapter(getApplicationContext(),smsyData);
 					lv_smsy_xs.setAdapter(adapter);
 				}
+			}
+		}
+	}
+
+	//生鲜众筹商品
+	private class sgspTask extends AsyncTask<String, String, String> {
+
+		@Override
+		protected String doInBackground(String... params) {
+			try {
+				return Dortario_Httppost.getData(Dortario_Httppost.oneHttpPostDatas(Dortario_HttpUtils.sgsp));
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "";
+			}
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			if (!"".equals(result)) {
+				spsg_list.setAdapter(new Sgspdapter(getApplicationContext(), JSON.parseObject(result, sgdata.class)));
 			}
 		}
 	}

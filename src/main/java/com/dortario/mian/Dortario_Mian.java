@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -83,6 +85,9 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dortario_mian);
 		mTabHost = getTabHost();
+		Cursor c = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "one.db", null).rawQuery("select * from login", new String[] {});
+		c.moveToFirst();
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		Intent intent2 =new Intent(this,DortarioSouYe.class);
 		  intent2.putExtra("ecshop_id", ecshop_id);
 		mTabHost

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortario.AppRunner;
@@ -51,6 +53,20 @@ public class BieRenZhuYeTest {
 		again.finish();
 
 		assertEquals("   关注", ((TextView) open().findViewById(R.id.bt_dianpu_gz)).getText().toString());
+	}
+
+	/** 小红's second tab (适妹说) lists the items of the shops she follows, with distance and days left. */
+	@Test
+	public void theSecondTabListsTheFollowedShopsItems() {
+		Seed.signedIn("3", "1");
+		Activity page = open();
+		page.findViewById(R.id.bierenguanzhuhaoy).performClick();
+		ListView items = (ListView) page.findViewById(R.id.bierenguanzlist1);
+		assertTrue(Host.runUntil(() -> items.getAdapter() != null, 10000));
+		assertEquals(2, items.getAdapter().getCount());
+		View far = items.getAdapter().getView(1, null, items);
+		assertEquals("跑鞋满500减100", ((TextView) far.findViewById(R.id.sy_shizi)).getText().toString());
+		assertTrue(((TextView) far.findViewById(R.id.tv_smsy_js2)).getText().toString().matches("剩余\\d+天"));
 	}
 
 	private static Activity open() {

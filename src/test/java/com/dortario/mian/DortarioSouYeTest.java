@@ -1,10 +1,14 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.dortario.Seed;
 import com.dortario.activities.Somallsynew;
 import com.dortario.activities.Somallsynewtu;
 import com.dortario.activities.Somallsynewurl;
+import com.dortario.activities.XinXiFanKuiActivity;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -28,16 +33,16 @@ public class DortarioSouYeTest {
 	@Before
 	public void server() {
 		StubServer.start();
-		Seed.signedIn("xxxxxx", "1");
 	}
 
 	@Test
-	public void theHomeTabListsTheFeedAndOpensEachKindOfItem() throws Exception {
+	public void theHomeTabListsTheMallsFeedAndOpensEachKindOfItem() throws Exception {
+		Seed.signedIn("xxxxxx", "1");
 		Dortario_Mian mian = Dortario_MianTest.launch("0");
 		DortarioSouYe home = (DortarioSouYe) mian.getLocalActivityManager().getCurrentActivity();
 		ListView list = (ListView) home.findViewById(R.id.lv_smsy_xs);
 		assertTrue(Host.runUntil(() -> list.getAdapter() != null, 10000));
-		assertEquals(6, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount()); // mall 1's, not mall 2's
 		Host.run(300);
 		assertTrue(Host.texts(mian).contains("春季新品上市"));
 		Host.screenshot(mian, "DortarioSouYe");
@@ -49,7 +54,7 @@ public class DortarioSouYeTest {
 				{ Sy_XiangQing.class.getName(), "id", "2" },
 				{ Somallsynewtu.class.getName(), "img", "/img/content5_full.png" },
 				{ Somallsynewurl.class.getName(), "url", "/html/promo5.html" } };
-		int[] rows = { 0, 1, 4, 5 };
+		int[] rows = { 0, 1, 2, 3 };
 		for (int i = 0; i < rows.length; i++) {
 			list.performItemClick(list.getAdapter().getView(rows[i], null, list), rows[i], rows[i]);
 			Intent next = Host.nextStarted();
@@ -61,11 +66,47 @@ public class DortarioSouYeTest {
 	/** A promotion within 1 km of the user shows its days left too, not only a far one. */
 	@Test
 	public void aNearbyPromotionShowsItsDaysLeft() throws Exception {
+		Seed.signedIn("xxxxxx", "1");
 		Dortario_Mian mian = Dortario_MianTest.launch("0");
 		ListView list = (ListView) mian.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_smsy_xs);
 		assertTrue(Host.runUntil(() -> list.getAdapter() != null, 10000));
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("0m", ((TextView) row.findViewById(R.id.sy_juli)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.tv_smsy_js2)).getText().toString().matches("剩余\\d+天"));
+	}
+
+	/** A goods row's button, 抢购 once: the order's number shows, and back home the row counts one more. */
+	@Test
+	public void aCrowdfundingOrderFromTheHomeTab() throws Exception {
+		Seed.signedIn("3", "1");
+		Dortario_Mian mian = Dortario_MianTest.launch("0");
+		ListView goods = (ListView) mian.getLocalActivityManager().getCurrentActivity().findViewById(R.id.spsg_list);
+		assertTrue(Host.runUntil(() -> goods.getAdapter() != null, 10000));
+		String before = ((com.dortario.sg.data) goods.getAdapter().getItem(0)).getSg_num();
+		while (Host.nextStarted() != null) {
+			// the update offer
+		}
+		goods.getAdapter().getView(0, null, goods).findViewById(R.id.sg_but1).performClick();
+		Activity goodsPage = Host.launch(Host.waitForStarted(5000));
+		Button order = (Button) goodsPage.findViewById(R.id.bt_smsyzcxq);
+		assertTrue(Host.runUntil(() -> ((TextView) goodsPage.findViewById(R.id.tv_smsyzcxq)).getText().length() > 0, 10000));
+		assertEquals("抢购", order.getText().toString());
+		order.performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(XinXiFanKuiActivity.class.getName(), next.getComponent().getClassName());
+		Host.run(1000);
+		assertNull(Host.nextStarted()); // one order for one tap
+		assertTrue(((TextView) Host.launch(next).findViewById(R.id.tv_zcyzm)).getText().toString().startsWith("SG"));
+
+		Instrumentation host = new Instrumentation();
+		host.callActivityOnPause(mian);
+		host.callActivityOnResume(mian);
+		String after = String.valueOf(Integer.parseInt(before) + 1);
+		assertTrue(Host.runUntil(() -> after.equals(((com.dortario.sg.data) goods.getAdapter().getItem(0)).getSg_num()), 10000));
+		View row = goods.getAdapter().getView(0, null, goods);
+		assertEquals("有" + after + "人已经抢购", ((TextView) row.findViewById(R.id.sg_like)).getText().toString());
+		row.findViewById(R.id.sg_but1).performClick();
+		Activity again = Host.launch(Host.waitForStarted(5000));
+		assertTrue(Host.runUntil(() -> "抢了".equals(((Button) again.findViewById(R.id.bt_smsyzcxq)).getText().toString()), 10000));
 	}
 }

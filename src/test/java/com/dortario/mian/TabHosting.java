@@ -52,6 +52,7 @@ public final class TabHosting {
 
 		private final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
 		private String current;
+		private boolean paused;
 
 		@Implementation
 		protected Window startActivity(String id, Intent intent) {
@@ -73,6 +74,24 @@ public final class TabHosting {
 			}
 			current = id;
 			return c.get().getWindow();
+		}
+
+		/** The group leaves the screen (another activity comes on top): its current tab pauses. */
+		@Implementation
+		protected void dispatchPause(boolean finishing) {
+			if (started.containsKey(current)) {
+				started.get(current).pause();
+				paused = true;
+			}
+		}
+
+		/** The group comes back: the tab it paused resumes. */
+		@Implementation
+		protected void dispatchResume() {
+			if (paused) {
+				started.get(current).resume();
+				paused = false;
+			}
 		}
 
 		@Implementation

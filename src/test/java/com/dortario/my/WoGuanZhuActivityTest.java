@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dortario.AppRunner;
@@ -54,6 +55,29 @@ public class WoGuanZhuActivityTest {
 		assertTrue(Host.runUntil(() -> after.getAdapter() != null && after.getChildCount() == 1, 10000));
 		assertTrue(Host.texts(again).contains("绅士坊"));
 		assertFalse(Host.texts(again).contains("衣见倾心"));
+	}
+
+	/** The activities page lists the items of the shops the user follows. */
+	@Test
+	public void followedShopsActivities() {
+		Seed.signedIn("2", "1");
+		Activity gz = openFromMy();
+		gz.findViewById(R.id.guanzhuhuodeda).performClick();
+		ListView items = (ListView) gz.findViewById(R.id.my_guanhdist);
+		assertTrue(Host.runUntil(() -> items.getAdapter() != null, 10000));
+		assertEquals(2, items.getAdapter().getCount());
+		Host.run(300);
+		assertTrue(Host.texts(gz).contains("早茶第二份半价"));
+		assertFalse(Host.texts(gz).contains("春季新品上市"));
+	}
+
+	@Test
+	public void noFollowedShopsShowsTheEmptyPage() {
+		Seed.signedIn("30", "1");
+		Activity gz = openFromMy();
+		Host.run(1500);
+		assertEquals(null, ((ListView) gz.findViewById(R.id.my_guanhdist)).getAdapter());
+		assertEquals(View.VISIBLE, gz.findViewById(R.id.iv_gzhd_bg).getVisibility());
 	}
 
 	@Test

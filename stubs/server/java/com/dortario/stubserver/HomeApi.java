@@ -30,18 +30,20 @@ public class HomeApi {
 		// The file the update offers (its bytes stand for the package).
 		s.on(latest.getString("url"), form -> "apk " + latest.getString("apk_version"));
 
-		// SmsyData: the feed items, page of 10 (the app sends t "1,2" whatever it shows); without t
-		// (another user's page), SocialApi.followedFeed.
+		// SmsyData: the feed items, page of 10 (the app sends t "1,2" whatever it shows). The home
+		// tab names the chosen mall ("xxxxxxxx": none chosen, every mall's items); without a mall
+		// (WoGuanZhuActivity, another user's page), the items of the shops that user follows.
 		s.on(StubServer.API + "/Ecshop/getHomepageContent", form -> {
-			if (!form.containsKey("t")) {
-				return SocialApi.followedFeed(s, store, form);
-			}
+			String mall = form.get("ecshop_id");
+			JSONObject user = store.user(form.get("user_id"));
 			int page = form.get("page") == null || form.get("page").isEmpty() ? 1 : Integer.parseInt(form.get("page"));
 			JSONArray items = new JSONArray();
 			int n = 0;
 			for (Object o : store.list("contents")) {
 				JSONObject c = (JSONObject) o;
-				if (n++ / 10 + 1 == page) {
+				boolean listed = mall != null ? mall.equals("xxxxxxxx") || mall.equals(c.getString("ecshop_id"))
+						: user != null && Store.ids(user, "collect_shops").contains(c.getString("shop_id"));
+				if (listed && n++ / 10 + 1 == page) {
 					items.add(item(s, store, c, form));
 				}
 			}
@@ -101,13 +103,16 @@ public class HomeApi {
 			if (g == null) {
 				return StubServer.reply(1, "", "no such goods");
 			}
-			JSONObject d = new JSONObject(true);
-			d.put("id", g.getString("id"));
-			d.put("title", g.getString("title"));
-			d.put("logo", s.url(g.getString("logo")));
-			d.put("address", g.getString("address"));
-			d.put("sg_num", g.getIntValue("sg_num"));
-			return StubServer.reply(0, d, g.getJSONArray("users").contains(form.get("user_id")) ? "1" : "0");
+			return StubServer.reply(0, goods(s, g), g.getJSONArray("users").contains(form.get("user_id")) ? "1" : "0");
+		});
+
+		// sgdata: every crowdfunding goods, sg_num counting its orders.
+		s.on(StubServer.API + "/Business/goods", form -> {
+			JSONArray list = new JSONArray();
+			for (Object o : store.list("goods")) {
+				list.add(goods(s, (JSONObject) o));
+			}
+			return StubServer.reply(list);
 		});
 
 		// dingdandata: data = the order's number; one order per user and goods.
@@ -132,6 +137,17 @@ public class HomeApi {
 			g.put("sg_num", g.getIntValue("sg_num") + 1);
 			return StubServer.reply(order.getString("code"));
 		});
+	}
+
+	/** One crowdfunding goods as the app reads it (sg.data). */
+	static JSONObject goods(StubServer s, JSONObject g) {
+		JSONObject d = new JSONObject(true);
+		d.put("id", g.getString("id"));
+		d.put("title", g.getString("title"));
+		d.put("logo", s.url(g.getString("logo")));
+		d.put("address", g.getString("address"));
+		d.put("sg_num", g.getIntValue("sg_num"));
+		return d;
 	}
 
 	/** "1.4.0" against "1.5.0", number by number. */

@@ -6,7 +6,6 @@ package com.dortario.stubserver;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -219,27 +218,5 @@ public class SocialApi {
 			}
 			return StubServer.reply(out);
 		});
-	}
-
-	/**
-	 * Ecshop/getHomepageContent with only user_id (zhuyetxPostDatas, another user's page): the feed
-	 * items of the shops that user follows (smsyentity.data). HomeApi hands this form on.
-	 */
-	static String followedFeed(StubServer s, Store store, Map<String, String> form) {
-		JSONObject u = store.user(form.get("user_id"));
-		JSONArray out = new JSONArray();
-		for (Object o : store.list("contents")) {
-			JSONObject c = (JSONObject) o;
-			if (u != null && Store.ids(u, "collect_shops").contains(c.getString("shop_id"))) {
-				JSONObject r = new JSONObject(true);
-				for (String k : new String[] { "id", "t", "type", "title", "img", "url", "position", "start_time", "end_time" }) {
-					r.put(k, c.get(k));
-				}
-				r.put("logo", s.url(c.getString("logo")));
-				r.put("brand_logo", s.url(c.getString("brand_logo")));
-				out.add(r);
-			}
-		}
-		return StubServer.reply(out);
 	}
 }

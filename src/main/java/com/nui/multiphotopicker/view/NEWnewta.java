@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /*
- *  拍照：打开相机，拍好的照片以 Uri 交回给调用者（"id"、"ll" 原样带回）
+ *  拍照：打开相机，拍好的照片上传为用户 "id" 的头像
  */
 public class NEWnewta extends Activity {
 	private static final int REQUESTCODE_TAKE = 1;
@@ -28,11 +28,7 @@ public class NEWnewta extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUESTCODE_TAKE && resultCode == RESULT_OK) {
-			Intent back = new Intent();
-			back.setData(Uri.fromFile(file));
-			back.putExtra("id", getIntent().getStringExtra("id"));
-			back.putExtra("ll", getIntent().getStringExtra("ll"));
-			setResult(RESULT_OK, back);
+			HttpPostUtil.saveheimage("user_id=" + getIntent().getStringExtra("id"), new String[] { file.getPath() });
 		}
 		finish();
 	}

@@ -1,9 +1,7 @@
 package com.nui.multiphotopicker.view;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
- *  从相册选择：列出相册里的图片，点选的那张以 Uri 交回给调用者（"id"、"ll" 原样带回）
+ *  从相册选择：列出相册里的图片，点选的那张上传为用户 "id" 的头像
  */
 public class NewImageBucketChooseActivity extends Activity {
 	ListView listview;
@@ -47,11 +45,7 @@ public class NewImageBucketChooseActivity extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent back = new Intent();
-				back.setData(Uri.fromFile(new File(paths.get(position))));
-				back.putExtra("id", getIntent().getStringExtra("id"));
-				back.putExtra("ll", getIntent().getStringExtra("ll"));
-				setResult(RESULT_OK, back);
+				HttpPostUtil.saveheimage("user_id=" + getIntent().getStringExtra("id"), new String[] { paths.get(position) });
 				finish();
 			}
 		});
