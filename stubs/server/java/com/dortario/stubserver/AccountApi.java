@@ -22,7 +22,7 @@ public class AccountApi {
 		// DengRuData: status 0 with the user id as data, or another status and a message.
 		s.on(StubServer.API + "Reg/login", form -> {
 			JSONObject u = store.userByAccount(form.get("mobile"));
-			if (u == null || form.get("mobile").isEmpty() || form.get("password") == null || form.get("password").isEmpty()) {
+			if (u == null || form.get("password") == null || form.get("password").isEmpty()) {
 				return StubServer.reply(1, "", "帐号不存在");
 			}
 			if (!u.getString("password").equals(form.get("password"))) {

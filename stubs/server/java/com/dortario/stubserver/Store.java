@@ -150,6 +150,9 @@ public class Store {
 
 	/** The user whose mobile number or user name is account, or null. */
 	public JSONObject userByAccount(String account) {
+		if (account == null || account.isEmpty()) {
+			return null; // third-party users have an empty mobile: an empty account names nobody
+		}
 		JSONObject u = first("users", "mobile", account);
 		return u != null ? u : first("users", "username", account);
 	}
