@@ -326,7 +326,6 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected String doInBackground(String... arg0) {
 			String quanbu;
 			try {
-				gps_ProgressBar.setVisibility(0);
 				InputStream is=Dortario_Httppost.leixingHttpPostDatas(Dortario_HttpUtils.leixingchuanzhi,ecshop_id,leixing);
 				quanbu=Dortario_Httppost.getData(is);
 			} catch (Exception e) {

@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
+import com.dortario.activities.EidButtonActivity;
+import com.dortario.activities.MoreMoreActivity;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(AppRunner.class)
 public class Whole_floorTest {
@@ -74,6 +77,23 @@ public class Whole_floorTest {
 		all.performClick();
 		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 4, 10000));
 		assertEquals("全部楼层", ((android.widget.TextView) whole.findViewById(R.id.floorlc_id)).getText().toString());
+	}
+
+	/**
+	 * EidButtonActivity, its copy for a category: MoreMoreActivity's 女装 tile lists mall 1's one 女装 shop,
+	 * also when the screen's request runs before its onCreate goes on (here, on the calling thread).
+	 */
+	@Test
+	public void aCategoryTileListsItsShops() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreMoreActivity.class);
+		intent.putExtra("ecshop_id", "1");
+		Activity more = Host.launch(intent);
+		more.findViewById(R.id.iv_mm_nvzhuang).performClick();
+		Intent next = Host.waitForStarted(5000);
+		assertEquals(EidButtonActivity.class.getName(), next.getComponent().getClassName());
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Activity shops = Host.launch(next);
+		assertTrue(Host.runUntil(() -> Host.texts(shops).contains("衣见倾心"), 10000));
 	}
 
 	/** As MoreFlActivity's "查看全部" opens it for floor 1F (id 2) of mall 1, once its shops are shown. */
