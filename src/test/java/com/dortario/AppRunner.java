@@ -7,8 +7,8 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Robolectric's runner, which lets the app's background work of a test (AsyncTasks, image loads)
- * end within that test, so that it does not post to the main looper of the next one.
+ * Robolectric's runner, which lets the app's background work of a test (AsyncTasks, image loads,
+ * timers, threads) end within that test, so that it does not post to the main looper of the next one.
  */
 public class AppRunner extends RobolectricTestRunner {
 

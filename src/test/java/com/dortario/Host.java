@@ -21,8 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 /** The host's part, as Android would do it: starts the activities the app asks for and runs its main looper. */
 public final class Host {
@@ -49,12 +52,39 @@ public final class Host {
 		}
 	}
 
-	/** Waits for the app's AsyncTasks to end and stops image loading (AppRunner, after each test). */
+	/**
+	 * Lets the app's background work end within the test (AppRunner, after each test): its
+	 * AsyncTasks, image loads, timers and threads. Then stops image loading and runs the main looper
+	 * no more, so that no load starts after it; Robolectric drops what is left on the looper.
+	 */
 	public static void quiesce() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		runUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 10000);
+		if (!runUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && !threadsAtWork(), 20000)) {
+			throw new IllegalStateException("The app's background work did not end within the test");
+		}
 		ImageLoader.getInstance().stop();
-		run(100);
+	}
+
+	/**
+	 * Whether a thread runs the app's code (or the backend stand-in's, for it) or an image load, or a
+	 * timer of the app's (java.util.Timer's thread) has a task due. An idle pool thread waits in
+	 * getTask, whatever queue it takes from. A thread of the app's asleep is woken, as time passes:
+	 * the send-code countdowns tick once a second for a minute.
+	 */
+	private static boolean threadsAtWork() {
+		boolean atWork = false;
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			Thread thread = entry.getKey();
+			StackTraceElement[] stack = entry.getValue();
+			String frames = Arrays.toString(stack);
+			boolean app = thread != Thread.currentThread() && !frames.contains("ThreadPoolExecutor.getTask")
+					&& Pattern.compile("\\b(com\\.dortario|com\\.nui|com\\.nostra13)\\.").matcher(frames).find();
+			if (app && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep")) {
+				thread.interrupt();
+			}
+			atWork |= app || thread.getName().startsWith("Timer-") && thread.getState() == Thread.State.TIMED_WAITING;
+		}
+		return atWork;
 	}
 
 	public static void run(long millis) {
