@@ -30,6 +30,9 @@ import java.util.regex.Pattern;
 /** The host's part, as Android would do it: starts the activities the app asks for and runs its main looper. */
 public final class Host {
 
+	/** A frame of the app's code, of the backend stand-in's or of an image load. */
+	private static final Pattern APP_CODE = Pattern.compile("\\b(com\\.dortario|com\\.nui|com\\.nostra13)\\.");
+
 	private Host() {
 	}
 
@@ -78,7 +81,7 @@ public final class Host {
 			StackTraceElement[] stack = entry.getValue();
 			String frames = Arrays.toString(stack);
 			boolean app = thread != Thread.currentThread() && !frames.contains("ThreadPoolExecutor.getTask")
-					&& Pattern.compile("\\b(com\\.dortario|com\\.nui|com\\.nostra13)\\.").matcher(frames).find();
+					&& APP_CODE.matcher(frames).find();
 			if (app && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep")) {
 				thread.interrupt();
 			}
