@@ -178,9 +178,12 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 
 		@Override
 		protected String doInBackground(String... params) {
-			// Reads app.location directly instead of waiting for the broadcast, so a location must
-			// already be stored when the task runs.
+			// Reads app.location directly instead of waiting for the broadcast. With no fix stored
+			// yet there is nothing to convert, and the task returns no result.
 			location = app.location;
+			if (location == null) {
+				return "";
+			}
 			lat = location.getLatitude();
 			lng = location.getLongitude();
 			// The coordinates go longitude first. For example, lng 114.05 and lat 22.54 give
@@ -212,8 +215,8 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 					new butzhenmaTask().execute("");
 
 				}
-				dialog.dismiss();
 			}
+			dialog.dismiss();
 		}
 
 	}

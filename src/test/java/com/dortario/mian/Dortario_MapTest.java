@@ -1,6 +1,7 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,12 +14,17 @@ import android.widget.TextView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.activities.DwSouSuoXQActivity;
 import com.dortario.activities.ShangChangActivity;
 import com.dortario.gpsentity.Dwteststdemos;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,6 +66,18 @@ public class Dortario_MapTest {
 		TextView name = (TextView) mall.findViewById(R.id.tv_zhaodianadress);
 		assertTrue(Host.runUntil(() -> "海景城".equals(name.getText().toString()), 10000));
 		Host.screenshot(mall, "Dortario_Map");
+	}
+
+	/** The malls' keyword search opened before any location fix is stored (its task run at once) closes its loading dialog. */
+	@Test
+	public void aMallSearchBeforeTheFirstFixEndsItsLoading() {
+		Seed.signedIn("xxxxxx", "xxxxxxxx");
+		MyApplication.location = null;
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Activity found = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DwSouSuoXQActivity.class).putExtra("gjc", "明珠"));
+		Host.run(300);
+		assertFalse(found.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
