@@ -286,8 +286,8 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 					lv_yh.setOnItemClickListener(new applistviweOnItemClickListener());
 					iv_yhbg.setVisibility(View.GONE);
 				}
-				dialog.dismiss();
 			}
+			dialog.dismiss();
 		}
 
 	}

@@ -14,13 +14,16 @@ import android.widget.ListView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,20 @@ public class SouSuoActivityTest {
 		Intent next = Host.nextStarted();
 		assertEquals(NewDpXQActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("3", next.getStringExtra("xxaaaid"));
+	}
+
+	/** With the network down, the results screen's loading dialog closes. */
+	@Test
+	public void aFailedSearchClosesTheLoadingDialog() {
+		Seed.signedIn("1", "1");
+		String url = Dortario_HttpUtils.imsousuo;
+		Dortario_HttpUtils.imsousuo = "http://127.0.0.1:1/";
+		try {
+			Host.launch(new Intent(RuntimeEnvironment.getApplication(), SouSuoXSActivity.class).putExtra("gjc", "小馆"));
+			assertTrue(Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+		} finally {
+			Dortario_HttpUtils.imsousuo = url;
+		}
 	}
 
 	@Test
