@@ -264,8 +264,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 					
 					@Override
 					public void onClick(View arg0) {
-						// Resets the category to all categories ("0"). quancqx itself always
-						// sends floor "0" together with interest_id.
+						// Resets the category to all categories ("0"). quancqx sends it with the
+						// floor last chosen (id_lc).
 						interest_id="0";
 						floorfl_tx.setText("全部分类");
 						new quancqx().execute("");
@@ -411,7 +411,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected String doInBackground(String... arg0) {
 			String cq;
 			try {
-				InputStream is=Dortario_Httppost.louccqHttpPostDatas(Dortario_HttpUtils.loucfeileicq,ecshop_id, "0", interest_id, page+"");
+				InputStream is=Dortario_Httppost.louccqHttpPostDatas(Dortario_HttpUtils.loucfeileicq,ecshop_id, id_lc, interest_id, page+"");
 				cq=Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				cq="";
@@ -423,9 +423,10 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// Only this exact response text counts as empty here. Any other spacing or key order
-			// falls through to parsing, where the size check handles an empty list.
-			if(result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
+			// A failed request ("") and this exact response text count as empty here. Any other
+			// spacing or key order falls through to parsing, where the size check handles an empty
+			// list.
+			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");
@@ -434,6 +435,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 		                qunbu_ListView.setAdapter(adapter);
+		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
 		        		  adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());
@@ -466,7 +468,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.e("为什么报错", result);
-			if(result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
+			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");
@@ -475,6 +477,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 		                qunbu_ListView.setAdapter(adapter);
+		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
 		        		  adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());

@@ -672,9 +672,10 @@ public class Whole_floor extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// Only this exact text counts as an empty answer and leaves the grid unchanged. Any
-			// other spelling of an empty list is parsed and gets the adapterssssmlgb placeholder.
-			if (result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")) {
+			// A failed request ("") and this exact text count as an empty answer and leave the grid
+			// unchanged. Any other spelling of an empty list is parsed and gets the adapterssssmlgb
+			// placeholder.
+			if ("".equals(result) || result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")) {
 
 			} else {
 				Log.e("这里是楼层的------------------->", result + "");
@@ -682,9 +683,9 @@ public class Whole_floor extends Activity implements OnClickListener {
 				if (data.getData().size() != 0) {
 					Shangchangfl adapter = new Shangchangfl(data,
 							getApplicationContext());
-					// No item listener is set here. Clicks go to the one set by an earlier load,
-					// which reads the field data that this task just replaced.
 					qunbu_ListView.setAdapter(adapter);
+					qunbu_ListView
+							.setOnItemClickListener(new applistviweOnItemClickListener());
 				} else {
 
 					adapterssssmlgb ad = new adapterssssmlgb(
