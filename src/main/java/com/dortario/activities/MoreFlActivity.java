@@ -135,9 +135,8 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		// 获取店铺id
 		SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/"
-				+ "one.db", null);
-		// Only the handle from this second open is used; the first call's return value is
-		// discarded.
+				+ "one.db", null).close();
+		// Only the handle from this second open is used; the first one is closed at once.
 		SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(getFilesDir()
 				.toString() + "/" + "one.db", null);
 		String selectSQl = "select * from login";
@@ -841,29 +840,37 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 				dp_louceng3.setText(DPData.getData().getHouse_number3());
 				dp_louceng4.setText(DPData.getData().getHouse_number4());
 				// Only the exact text "0.00" hides the price and its currency mark; "0" or "0.0"
-				// is shown as it is.
-				if(DPData.getData().getSku_price1().equals("0.00")){
+				// is shown as it is, and any other price shows both again.
+				if("0.00".equals(DPData.getData().getSku_price1())){
 					money1.setVisibility(View.GONE);
 					qianfuhao1.setVisibility(View.GONE);
 				}else{
+				money1.setVisibility(View.VISIBLE);
+				qianfuhao1.setVisibility(View.VISIBLE);
 				money1.setText(DPData.getData().getSku_price1());
 				}
 				if("0.00".equals(DPData.getData().getSku_price2())){
 					money2.setVisibility(View.GONE);
 					qianfuhao2.setVisibility(View.GONE);
 				}else{
+				money2.setVisibility(View.VISIBLE);
+				qianfuhao2.setVisibility(View.VISIBLE);
 				money2.setText(DPData.getData().getSku_price2());
 				}
 				if("0.00".equals(DPData.getData().getSku_price3())){
 					money3.setVisibility(View.GONE);
 					qianfuhao3.setVisibility(View.GONE);
 				}else{
+				money3.setVisibility(View.VISIBLE);
+				qianfuhao3.setVisibility(View.VISIBLE);
 				money3.setText(DPData.getData().getSku_price3());
 				}
 				if("0.00".equals(DPData.getData().getSku_price4())){
 					money4.setVisibility(View.GONE);
 					qianfuhao4.setVisibility(View.GONE);
 				}else{
+				money4.setVisibility(View.VISIBLE);
+				qianfuhao4.setVisibility(View.VISIBLE);
 				money4.setText(DPData.getData().getSku_price4());
 				}
 

@@ -20,6 +20,7 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -60,6 +61,16 @@ public class ZhaoDianSSActivityTest {
 		GridView shops = (GridView) whole.findViewById(R.id.qunbu_ListView);
 		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0, 10000));
 		Host.screenshot(whole, "Whole_floor");
+	}
+
+	/** The items page of a mall with no items (花园广场, id 3) shows none. */
+	@Test
+	public void aMallWithoutItemsShowsAnEmptyItemsPage() {
+		Seed.db("one.db").execSQL("update login set ecshop_id=?", new String[] { "3" });
+		Activity floor = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MoreFlActivity.class).putExtra("floor_id", 6));
+		floor.findViewById(R.id.danping_a).performClick();
+		Host.run(1500);
+		assertEquals("", ((TextView) floor.findViewById(R.id.tradename1)).getText().toString());
 	}
 
 	@Test
