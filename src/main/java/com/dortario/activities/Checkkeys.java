@@ -21,6 +21,7 @@ public class Checkkeys extends Activity {
 
 	String lngk,latk,lngz,latz;
 	private boolean mIsEngineInitSuccess = false;
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class Checkkeys extends Activity {
 		latk=in.getStringExtra("latk");
 		lngz=in.getStringExtra("lngz");
 		latz=in.getStringExtra("latz");
-		Timer timer = new Timer();
+		timer = new Timer();
 		// When external storage is not mounted, getSdcardDir passes null here.
 		BaiduNaviManager.getInstance().initEngine(this, getSdcardDir(), mNaviEngineInitListener,
 				new LBSAuthManagerListener() {
@@ -61,8 +62,9 @@ public class Checkkeys extends Activity {
 			} 
 			
 		};
-		// After 2000 ms the timer thread starts RoutePlanDemo and finishes this screen. Neither
-		// the engine init result nor the key check result is consulted first.
+		// After 2000 ms the timer thread starts RoutePlanDemo and finishes this screen, unless the
+		// screen is destroyed first. Neither the engine init result nor the key check result is
+		// consulted first.
 		timer.schedule(task, 2000);
 	}
 
@@ -102,6 +104,7 @@ public class Checkkeys extends Activity {
 
 	@Override
 	public void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 
