@@ -126,6 +126,8 @@ public class XYAdapter extends BaseAdapter {
 		Cursor c=d.rawQuery(deletSQl, new String[]{});
 		c.moveToFirst();
 		 loginName=c.getString(c.getColumnIndex("name"));
+		c.close();
+		d.close();
 		
 		options = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.ic_launcher)
