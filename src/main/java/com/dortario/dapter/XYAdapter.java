@@ -191,13 +191,13 @@ public class XYAdapter extends BaseAdapter {
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
 					activityTask  at =new activityTask();
-	    			at.execute("");
+	    			at.execute(selectedItemId, likeAction);
 					}else{
 						Toast.makeText(context, "您取消了赞", 1).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();
-		    			at.execute("");
+		    			at.execute(selectedItemId, likeAction);
 		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_like);
 						
 					}
@@ -223,7 +223,7 @@ public class XYAdapter extends BaseAdapter {
 						likeAction = "0";
 						selectedItemId=list.get(positions).getId();
 						activityTask  at =new activityTask();
-		    			at.execute("");
+		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_pre);
 					
 		    			
@@ -235,7 +235,7 @@ public class XYAdapter extends BaseAdapter {
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();
-		    			at.execute("");
+		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_like);
 					}
 
@@ -287,9 +287,9 @@ public class XYAdapter extends BaseAdapter {
 	XuanYaoData  xuanYaoData;
 	
 	/**
-	 * The task takes no input from execute(). It reads selectedItemId, loginName and likeAction
-	 * from the adapter's fields when it runs, so callers set them before execute. On any exception
-	 * it returns "", and the result is only logged.
+	 * execute() passes the row's item id and likeAction, as they stood at the tap. The task reads
+	 * loginName from the adapter's field when it runs. On any exception it returns "", and the
+	 * result is only logged.
 	 */
 	private class activityTask extends AsyncTask<String, String, String> {
 
@@ -304,7 +304,7 @@ public class XYAdapter extends BaseAdapter {
 			try {
 				Log.e("xxxxxxx", sn+"x"+likeAction+"x"+selectedItemId);
 				InputStream inputStream = Dortario_Httppost.xuanyaozanHttpPostDatas(
-						Dortario_HttpUtils.xuanyaoz, selectedItemId,loginName,likeAction);
+						Dortario_HttpUtils.xuanyaoz, params[0],loginName,params[1]);
 				String nulls = Dortario_Httppost.getData(inputStream);
 
 				if (nulls != "") {

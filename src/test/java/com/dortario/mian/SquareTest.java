@@ -24,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,39 @@ public class SquareTest {
 		View shown = row(own, "周末跑了十公里", R.id.tv_xuanyao_title);
 		assertEquals("(1)", ((TextView) shown.findViewById(R.id.tv_xuanyao_dianz)).getText().toString());
 		assertEquals("(1)", ((TextView) shown.findViewById(R.id.tv_xuanyao_dp)).getText().toString());
+	}
+
+	/** 小明 likes two of 阿强's posts at once, before either request goes out: both are liked. */
+	@Test
+	public void likingTwoPostsAtOnceLikesBoth() {
+		ListView posts = square();
+		View run = row(posts, "周末跑了十公里", R.id.tv_xuanyao_title);
+		View shoes = row(posts, "新跑鞋到了", R.id.tv_xuanyao_title);
+		List<Runnable> requests = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		run.findViewById(R.id.iv_imgx).performClick();
+		shoes.findViewById(R.id.iv_imgx).performClick();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		requests.forEach(Runnable::run);
+		assertEquals("(1)(1)", likesOnOwnPage());
+	}
+
+	/** 小明's square, on its posts tab. */
+	private static ListView square() {
+		Seed.signedIn("1", "1");
+		assertTrue(Host.runUntil(() -> MyApplication.location != null, 5000));
+		Activity square = Host.launch(MainActivitys.class);
+		square.findViewById(R.id.btn_address_list).performClick();
+		return (ListView) square.findViewById(R.id.lv_fg_xy);
+	}
+
+	/** The like counts that 阿强's own posts page shows for 周末跑了十公里 and 新跑鞋到了. */
+	private static String likesOnOwnPage() {
+		Intent mine = new Intent(RuntimeEnvironment.getApplication(), FindNewActivity.class);
+		mine.putExtra("nameid", "3");
+		ListView own = (ListView) Host.launch(mine).findViewById(R.id.lv_faxian_xs);
+		return ((TextView) row(own, "周末跑了十公里", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz)).getText().toString()
+				+ ((TextView) row(own, "新跑鞋到了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz)).getText();
 	}
 
 	/** 阿强 deletes one of his posts on his own posts page; it is gone when the page opens again. */
