@@ -57,8 +57,8 @@ public class XYAdapter extends BaseAdapter {
 
 	/**
 	 * isChecked holds one like flag per position, all false at first. Its keys run from 0 to
-	 * list.size() - 1 as the list stood when the adapter was built. The imgx handler looks the
-	 * flag up by the row's position.
+	 * list.size() - 1 as the list stood when the adapter was built. The imgx and like-counter
+	 * handlers look the flag up by the row's position.
 	 */
 	private void init() {
 		
@@ -183,10 +183,10 @@ public class XYAdapter extends BaseAdapter {
 				Log.e("xxxxxxxxx", positions+"");
 				 Log.e("xxxxxxxx0000", isChecked.get(positions)+"");
 					 
-					// liked is a single flag for the whole adapter, not one per row. While it is
-					// true, a tap sends likeAction "0"; while false, it sends "1". The flag flips
-					// after each tap, whichever row was tapped.
-					if(liked){
+					// The row's own flag in isChecked, as the imgx handler keeps it. While it is
+					// unset, a tap sends likeAction "0"; while set, it sends "1". The flag flips
+					// after each tap.
+					if(!isChecked.get(positions)){
 					Toast.makeText(context, "您点了赞", 1).show();
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
@@ -201,7 +201,7 @@ public class XYAdapter extends BaseAdapter {
 		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_like);
 						
 					}
-					liked=!liked;
+					isChecked.put(positions, !isChecked.get(positions));
 
 			}
 		});
@@ -280,7 +280,6 @@ public class XYAdapter extends BaseAdapter {
 
 	HashMap<Integer, Boolean> isChecked;
 	private ViewHolder viewHolder;
-	private boolean liked=true;
 	private String selectedItemId;
 	private String likeAction;
 	private String loginName;

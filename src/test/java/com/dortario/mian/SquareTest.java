@@ -83,6 +83,17 @@ public class SquareTest {
 		assertEquals("(1)(1)", likesOnOwnPage());
 	}
 
+	/** 小明 likes one of 阿强's posts with its like counter, then another: both are liked. */
+	@Test
+	public void theLikeCounterOfASecondPostLikesIt() {
+		ListView posts = square();
+		row(posts, "周末跑了十公里", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
+		Host.run(1500);
+		row(posts, "新跑鞋到了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
+		Host.run(1500);
+		assertEquals("(1)(1)", likesOnOwnPage());
+	}
+
 	/** 小明's square, on its posts tab. */
 	private static ListView square() {
 		Seed.signedIn("1", "1");
