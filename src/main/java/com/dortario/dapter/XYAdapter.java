@@ -57,8 +57,8 @@ public class XYAdapter extends BaseAdapter {
 
 	/**
 	 * isChecked holds one like flag per position, all false at first. Its keys run from 0 to
-	 * list.size() - 1 as the list stood when the adapter was built. The imgx and like-counter
-	 * handlers look the flag up by the row's position.
+	 * list.size() - 1 as the list stood when the adapter was built; getView adds the key of a row
+	 * appended later. The imgx and like-counter handlers look the flag up by the row's position.
 	 */
 	private void init() {
 		
@@ -118,6 +118,9 @@ public class XYAdapter extends BaseAdapter {
 	    }else {
 		  viewHolder = (ViewHolder) convertView.getTag();
 	   }
+		if (!isChecked.containsKey(position)) {
+			isChecked.put(position, false);
+		}
 		// 读取登录用户名
 		SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
 				.toString() + "/" + "onee.db", null);
