@@ -163,8 +163,8 @@ public class XYAdapter extends BaseAdapter {
 			}
 		});
 		
-	    // The comment list gets an adapter only when the post has comments. The height call comes
-	    // after setAdapter so it sees that post's rows.
+	    // The comment list gets an adapter when the post has comments, and none otherwise. The
+	    // height call comes after setAdapter so it sees that post's rows.
 	    if(list.get(position).getComment().size()!=0){
 	    	HuiFuAdapter adapter =new HuiFuAdapter(context, position, list);
 	    	viewHolder.lv_pl.setAdapter(adapter);
@@ -173,6 +173,8 @@ public class XYAdapter extends BaseAdapter {
 	    	
 	    	utility.setListViewHeightBasedOnChildren(viewHolder.lv_pl);
 	    	 
+	    }else{
+	    	viewHolder.lv_pl.setAdapter(null);
 	    }
 		// The position is stored in the tag and read back with parseInt, so the handler acts on
 		// the row's current entry.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,6 +93,18 @@ public class SquareTest {
 		row(posts, "新跑鞋到了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
 		Host.run(1500);
 		assertEquals("(1)(1)", likesOnOwnPage());
+	}
+
+	/** A row that showed 小红's post and its comment, bound again to a post without comments, shows none. */
+	@Test
+	public void aRowBoundAgainShowsNoCommentsOfItsLastPost() {
+		ListView posts = square();
+		int commented = posts.getPositionForView(row(posts, "今天的虾饺太好吃了", R.id.tv_xuanyao_title));
+		int plain = posts.getPositionForView(row(posts, "新跑鞋到了", R.id.tv_xuanyao_title));
+		View row = posts.getAdapter().getView(commented, null, posts);
+		row = posts.getAdapter().getView(plain, row, posts);
+		ListAdapter comments = ((ListView) row.findViewById(R.id.lv_xuanyao_pll)).getAdapter();
+		assertEquals(0, comments == null ? 0 : comments.getCount());
 	}
 
 	/** 小明's square, on its posts tab. */
