@@ -179,6 +179,7 @@ public class XYAdapter extends BaseAdapter {
 		// The position is stored in the tag and read back with parseInt, so the handler acts on
 		// the row's current entry.
 		viewHolder.txGrouponPrice.setTag(position);
+		final ImageView imgx = viewHolder.imgx;
 		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -203,7 +204,7 @@ public class XYAdapter extends BaseAdapter {
 						likeAction = "1";
 						activityTask  at =new activityTask();
 		    			at.execute(selectedItemId, likeAction);
-		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_like);
+		    			imgx.setImageResource(R.drawable.xuanyao_like);
 						
 					}
 					isChecked.put(positions, !isChecked.get(positions));

@@ -3,12 +3,14 @@ package com.dortario.mian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,14 +97,23 @@ public class SquareTest {
 		assertEquals("(1)(1)", likesOnOwnPage());
 	}
 
+	/** A like and an unlike with one post's counter leave the liked icon of the post bound last alone. */
+	@Test
+	public void theLikeCounterChangesOnlyItsOwnRowsIcon() {
+		ListView posts = square();
+		View run = bind(posts, "周末跑了十公里", null);
+		View shoes = bind(posts, "新跑鞋到了", null);
+		shoes.findViewById(R.id.iv_imgx).performClick();
+		run.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		run.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		assertEquals(R.drawable.xuanyao_pre, shadowOf(((ImageView) shoes.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId());
+	}
+
 	/** A row that showed 小红's post and its comment, bound again to a post without comments, shows none. */
 	@Test
 	public void aRowBoundAgainShowsNoCommentsOfItsLastPost() {
 		ListView posts = square();
-		int commented = posts.getPositionForView(row(posts, "今天的虾饺太好吃了", R.id.tv_xuanyao_title));
-		int plain = posts.getPositionForView(row(posts, "新跑鞋到了", R.id.tv_xuanyao_title));
-		View row = posts.getAdapter().getView(commented, null, posts);
-		row = posts.getAdapter().getView(plain, row, posts);
+		View row = bind(posts, "新跑鞋到了", bind(posts, "今天的虾饺太好吃了", null));
 		ListAdapter comments = ((ListView) row.findViewById(R.id.lv_xuanyao_pll)).getAdapter();
 		assertEquals(0, comments == null ? 0 : comments.getCount());
 	}
@@ -114,6 +125,11 @@ public class SquareTest {
 		Activity square = Host.launch(MainActivitys.class);
 		square.findViewById(R.id.btn_address_list).performClick();
 		return (ListView) square.findViewById(R.id.lv_fg_xy);
+	}
+
+	/** The square's adapter binds that post into the given row, or a new one. */
+	private static View bind(ListView posts, String title, View row) {
+		return posts.getAdapter().getView(posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title)), row, posts);
 	}
 
 	/** The like counts that 阿强's own posts page shows for 周末跑了十公里 and 新跑鞋到了. */
