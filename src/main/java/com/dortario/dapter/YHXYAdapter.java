@@ -90,13 +90,13 @@ public class YHXYAdapter extends BaseAdapter{
 			
 			@Override
 			public void onClick(View v) {
-				// The item id is copied into itemId before execute, because the task reads the
-				// field. The entry is then removed locally without waiting for the server.
+				// The item id is passed to execute, so the task posts this row's id whatever a
+				// later tap sets. The entry is then removed locally without waiting for the server.
 				// notifyDataSetChanged rebinds the tags, so later rows shift down by one.
 				int  position=Integer.parseInt(v.getTag().toString());
 				itemId=loveData.getData().get(position).getId();
 				  dianpuqxTask xy=new dianpuqxTask();
-					xy.execute("");
+					xy.execute(itemId);
 				  Toast.makeText(context, "已取消收藏", 1).show();
 				  
 				loveData.getData().remove(position);
@@ -126,8 +126,8 @@ public class YHXYAdapter extends BaseAdapter{
 	
 	/**
 	 * The user id sent is the name column of the first row of the look table in look.db, read on
-	 * the background thread. The request is posted with the item id, and the response or "" is
-	 * returned. The result is only logged.
+	 * the background thread. The request is posted with the item id given to execute, and the
+	 * response or "" is returned. The result is only logged.
 	 */
 	private class dianpuqxTask extends AsyncTask<String, String, String> {
 
@@ -143,7 +143,7 @@ public class YHXYAdapter extends BaseAdapter{
 				cn.moveToFirst();
 				String user_id = cn.getString(cn.getColumnIndex("name"));
 				InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(
-						Dortario_HttpUtils.dellike, user_id, itemId);
+						Dortario_HttpUtils.dellike, user_id, params[0]);
 				String nulls = Dortario_Httppost.getData(inputStream);
 
 				if (nulls != "") {

@@ -21,6 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +59,25 @@ public class WoGuanZhuActivityTest {
 		assertTrue(Host.runUntil(() -> after.getAdapter() != null && after.getChildCount() == 1, 10000));
 		assertTrue(Host.texts(again).contains("绅士坊"));
 		assertFalse(Host.texts(again).contains("衣见倾心"));
+	}
+
+	/** 小美 unfollows her second shop before the request for her first goes out: both are unfollowed. */
+	@Test
+	public void unfollowingTwoShopsAtOnceUnfollowsBoth() {
+		Seed.signedIn("4", "1");
+		Activity gz = openFromMy();
+		ListView shops = (ListView) gz.findViewById(R.id.my_guanzlist);
+		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getChildCount() == 2, 10000));
+		List<Runnable> requests = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		shops.getChildAt(0).findViewById(R.id.iv_gz_sc).performClick();
+		assertTrue(Host.runUntil(() -> shops.getChildCount() == 1, 5000));
+		shops.getChildAt(0).findViewById(R.id.iv_gz_sc).performClick();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		requests.forEach(Runnable::run);
+		ListView after = (ListView) Host.launch(new Intent(gz, WoGuanZhuActivity.class)).findViewById(R.id.my_guanzlist);
+		Host.run(1500);
+		assertEquals(null, after.getAdapter());
 	}
 
 	/** The activities page lists the items of the shops the user follows. */
