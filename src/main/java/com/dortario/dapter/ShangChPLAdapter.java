@@ -94,6 +94,8 @@ public class ShangChPLAdapter extends BaseAdapter {
 					c.moveToFirst();
 					// abcsx is one field shared by every row and is overwritten on each tap.
 					abcsx=c.getString(c.getColumnIndex("name"));
+					c.close();
+					d.close();
 					// A stored name of "xxxxxx" counts as not logged in. It shows a "请先登录" toast,
 					// sets login.name in qidong.db to 12345, and then opens Dortario_Signin.
 					if(abcsx.equals("xxxxxx")){
@@ -108,6 +110,7 @@ public class ShangChPLAdapter extends BaseAdapter {
 						String updataSQl = "UPDATE login set name="+logoname+" WHERE 1=1";
 						
 						db.execSQL(updataSQl);
+						db.close();
 						
 						Intent intent = new Intent(context,
 								Dortario_Signin.class);
