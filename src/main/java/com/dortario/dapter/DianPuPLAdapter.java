@@ -103,6 +103,8 @@ public class DianPuPLAdapter extends BaseAdapter {
 			cursor.moveToFirst();
 			String num = cursor.getString(cursor
 					.getColumnIndex("name"));
+			cursor.close();
+			dataBase.close();
 			currentUserId=num;
 			// When the stored name equals the fixed marker, a toast asks to log in first and the
 			// sign-in screen opens.
@@ -119,6 +121,7 @@ public class DianPuPLAdapter extends BaseAdapter {
 				String sqla = "UPDATE login set name="
 						+ logoname + " WHERE 1=1";
 				datanewa.execSQL(sqla);
+				datanewa.close();
 				Intent saomiao;
 				saomiao = new Intent(
 						context,
