@@ -135,13 +135,15 @@ public class YHXYAdapter extends BaseAdapter{
 		protected String doInBackground(String... params) {
 			try {
 				SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
-						.toString() + "/" + "look.db", null);
+						.toString() + "/" + "look.db", null).close();
 				SQLiteDatabase dn = SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
 						.toString() + "/" + "look.db", null);
 				String selectSQln = "select * from look";
 				Cursor cn = dn.rawQuery(selectSQln, new String[] {});
 				cn.moveToFirst();
 				String user_id = cn.getString(cn.getColumnIndex("name"));
+				cn.close();
+				dn.close();
 				InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(
 						Dortario_HttpUtils.dellike, user_id, params[0]);
 				String nulls = Dortario_Httppost.getData(inputStream);
