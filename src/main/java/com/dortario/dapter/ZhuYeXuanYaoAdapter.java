@@ -107,13 +107,13 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// The id is read before the entry is removed, and itemId is set before execute
-				// because the task reads that field. After list.remove, later entries shift down
-				// one place. notifyDataSetChanged rebinds their tags to the new positions.
+				// The id is read before the entry is removed and passed to execute, so the task
+				// posts this row's id whatever a later tap sets. After list.remove, later entries
+				// shift down one place. notifyDataSetChanged rebinds their tags to the new positions.
 				int	position=Integer.parseInt(v.getTag().toString());
 				itemId=list.get(position).getId();
 				activityTask  at =new activityTask();
-    			at.execute("");
+    			at.execute(itemId);
 				Toast.makeText(context, "已经删除", 1).show();
 				
 				
@@ -153,8 +153,8 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 	private ViewHolder viewHolder;
 	
 	/**
-	 * The task posts itemId to delxuanyao and returns the response text. If any exception occurs,
-	 * it returns "", and the result is only logged.
+	 * The task posts the id given to execute to delxuanyao and returns the response text. If any
+	 * exception occurs, it returns "", and the result is only logged.
 	 */
 	private class activityTask extends AsyncTask<String, String, String> {
 
@@ -168,7 +168,7 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 		protected String doInBackground(String... params) {
 			try {
 				InputStream inputStream = Dortario_Httppost.delxuanyaoHttpPostDatas(
-						Dortario_HttpUtils.delxuanyao, itemId);
+						Dortario_HttpUtils.delxuanyao, params[0]);
 				String nulls = Dortario_Httppost.getData(inputStream);
 
 				if (nulls != "") {
