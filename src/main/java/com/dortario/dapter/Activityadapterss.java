@@ -61,7 +61,7 @@ public class Activityadapterss extends BaseAdapter{
 		viewHolder = new ViewHolder();
 		viewHolder.img_icon=(ImageView) convertView.findViewById(R.id.jinxuanima);
 		viewHolder.tx_brand_name=(TextView) convertView.findViewById(R.id.jinxuanbiaoti);
-		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.jinxuanbiaoti);
+		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.huodong_shuoming);
 		viewHolder.tx_sale_count=(TextView) convertView.findViewById(R.id.jxdianzan_xin);
 		viewHolder.ecshop_name=(TextView) convertView.findViewById(R.id.ecshop_name);
 		convertView.setTag(viewHolder);
