@@ -1,5 +1,6 @@
 package com.dortario.mian;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,56 +72,58 @@ public class SquareTest {
 		assertEquals("(1)", ((TextView) shown.findViewById(R.id.tv_xuanyao_dp)).getText().toString());
 	}
 
-	/** 小明 likes two of 阿强's posts at once, before either request goes out: both are liked. */
+	/** 小美 likes two posts at once, before either request goes out: both are liked. */
 	@Test
 	public void likingTwoPostsAtOnceLikesBoth() {
-		ListView posts = square();
-		View run = row(posts, "周末跑了十公里", R.id.tv_xuanyao_title);
-		View shoes = row(posts, "新跑鞋到了", R.id.tv_xuanyao_title);
+		ListView posts = square("4");
+		int[] before = likes();
+		View ears = row(posts, "新买的耳机音质很棒", R.id.tv_xuanyao_title);
+		View dumplings = row(posts, "今天的虾饺太好吃了", R.id.tv_xuanyao_title);
 		List<Runnable> requests = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(requests::add);
-		run.findViewById(R.id.iv_imgx).performClick();
-		shoes.findViewById(R.id.iv_imgx).performClick();
+		ears.findViewById(R.id.iv_imgx).performClick();
+		dumplings.findViewById(R.id.iv_imgx).performClick();
 		ShadowPausedAsyncTask.overrideExecutor(null);
 		requests.forEach(Runnable::run);
-		assertEquals("(1)(1)", likesOnOwnPage());
+		assertArrayEquals(new int[] { before[0] + 1, before[1] + 1 }, likes());
 	}
 
-	/** 小明 likes one of 阿强's posts with its like counter, then another: both are liked. */
+	/** A user likes one post with its like counter, then another: both are liked. */
 	@Test
 	public void theLikeCounterOfASecondPostLikesIt() {
-		ListView posts = square();
-		row(posts, "周末跑了十公里", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
+		ListView posts = square("30");
+		int[] before = likes();
+		row(posts, "新买的耳机音质很棒", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
 		Host.run(1500);
-		row(posts, "新跑鞋到了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
+		row(posts, "今天的虾饺太好吃了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz).performClick();
 		Host.run(1500);
-		assertEquals("(1)(1)", likesOnOwnPage());
+		assertArrayEquals(new int[] { before[0] + 1, before[1] + 1 }, likes());
 	}
 
 	/** A like and an unlike with one post's counter leave the liked icon of the post bound last alone. */
 	@Test
 	public void theLikeCounterChangesOnlyItsOwnRowsIcon() {
-		ListView posts = square();
-		View run = bind(posts, "周末跑了十公里", null);
-		View shoes = bind(posts, "新跑鞋到了", null);
-		shoes.findViewById(R.id.iv_imgx).performClick();
-		run.findViewById(R.id.tv_xuanyao_dianz).performClick();
-		run.findViewById(R.id.tv_xuanyao_dianz).performClick();
-		assertEquals(R.drawable.xuanyao_pre, shadowOf(((ImageView) shoes.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId());
+		ListView posts = square("1");
+		View counted = bind(posts, "新买的耳机音质很棒", null);
+		View last = bind(posts, "今天的虾饺太好吃了", null);
+		last.findViewById(R.id.iv_imgx).performClick();
+		counted.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		counted.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		assertEquals(R.drawable.xuanyao_pre, shadowOf(((ImageView) last.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId());
 	}
 
 	/** A row that showed 小红's post and its comment, bound again to a post without comments, shows none. */
 	@Test
 	public void aRowBoundAgainShowsNoCommentsOfItsLastPost() {
-		ListView posts = square();
-		View row = bind(posts, "新跑鞋到了", bind(posts, "今天的虾饺太好吃了", null));
+		ListView posts = square("1");
+		View row = bind(posts, "新买的耳机音质很棒", bind(posts, "今天的虾饺太好吃了", null));
 		ListAdapter comments = ((ListView) row.findViewById(R.id.lv_xuanyao_pll)).getAdapter();
 		assertEquals(0, comments == null ? 0 : comments.getCount());
 	}
 
-	/** 小明's square, on its posts tab. */
-	private static ListView square() {
-		Seed.signedIn("1", "1");
+	/** The square of the signed-in user, on its posts tab. */
+	private static ListView square(String user) {
+		Seed.signedIn(user, "1");
 		assertTrue(Host.runUntil(() -> MyApplication.location != null, 5000));
 		Activity square = Host.launch(MainActivitys.class);
 		square.findViewById(R.id.btn_address_list).performClick();
@@ -132,13 +135,17 @@ public class SquareTest {
 		return posts.getAdapter().getView(posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title)), row, posts);
 	}
 
-	/** The like counts that 阿强's own posts page shows for 周末跑了十公里 and 新跑鞋到了. */
-	private static String likesOnOwnPage() {
+	/** The like counts that 小明's and 小红's own posts pages show for 新买的耳机音质很棒 and 今天的虾饺太好吃了. */
+	private static int[] likes() {
+		return new int[] { likes("1", "新买的耳机音质很棒"), likes("2", "今天的虾饺太好吃了") };
+	}
+
+	private static int likes(String user, String title) {
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), FindNewActivity.class);
-		mine.putExtra("nameid", "3");
+		mine.putExtra("nameid", user);
 		ListView own = (ListView) Host.launch(mine).findViewById(R.id.lv_faxian_xs);
-		return ((TextView) row(own, "周末跑了十公里", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz)).getText().toString()
-				+ ((TextView) row(own, "新跑鞋到了", R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz)).getText();
+		String shown = ((TextView) row(own, title, R.id.tv_xuanyao_title).findViewById(R.id.tv_xuanyao_dianz)).getText().toString();
+		return Integer.parseInt(shown.substring(1, shown.length() - 1));
 	}
 
 	/** 阿强 deletes one of his posts on his own posts page; it is gone when the page opens again. */

@@ -13,6 +13,7 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.activities.BieRenZhuYe;
+import com.dortario.activities.NewDpXQActivity;
 import com.dortario.mian.My;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -20,6 +21,7 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -61,10 +63,16 @@ public class WoGuanZhuActivityTest {
 		assertFalse(Host.texts(again).contains("衣见倾心"));
 	}
 
-	/** 小美 unfollows her second shop before the request for her first goes out: both are unfollowed. */
+	/** A user follows two shops, then unfollows the second before the request for the first goes out: both are unfollowed. */
 	@Test
 	public void unfollowingTwoShopsAtOnceUnfollowsBoth() {
-		Seed.signedIn("4", "1");
+		Seed.signedIn("30", "1");
+		for (String shop : new String[] { "4", "6" }) {
+			Activity page = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewDpXQActivity.class).putExtra("xxaaaid", shop));
+			assertTrue(Host.runUntil(() -> page.findViewById(R.id.dpxq_ProgressBarlin).getVisibility() == View.VISIBLE, 10000));
+			page.findViewById(R.id.bt_dianpu_gz).performClick();
+			Host.run(1500);
+		}
 		Activity gz = openFromMy();
 		ListView shops = (ListView) gz.findViewById(R.id.my_guanzlist);
 		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getChildCount() == 2, 10000));
