@@ -1,6 +1,7 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,13 +68,28 @@ public class DortarioSouYeTest {
 	/** A promotion within 1 km of the user shows its days left too, not only a far one. */
 	@Test
 	public void aNearbyPromotionShowsItsDaysLeft() throws Exception {
+		ListView list = homeFeed();
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("0m", ((TextView) row.findViewById(R.id.sy_juli)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.tv_smsy_js2)).getText().toString().matches("剩余\\d+天"));
+	}
+
+	/** A poster with no place, and so no distance, shows its brand logo too. */
+	@Test
+	public void aPosterWithoutDistanceShowsItsBrandLogo() {
+		ListView list = homeFeed();
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals(View.GONE, row.findViewById(R.id.sy_juli).getVisibility());
+		assertNotNull(((ImageView) row.findViewById(R.id.sy_shopioc)).getDrawable());
+	}
+
+	/** A guest's home tab, once it lists mall 1's feed. */
+	private static ListView homeFeed() {
 		Seed.signedIn("xxxxxx", "1");
 		Dortario_Mian mian = Dortario_MianTest.launch("0");
 		ListView list = (ListView) mian.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_smsy_xs);
 		assertTrue(Host.runUntil(() -> list.getAdapter() != null, 10000));
-		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("0m", ((TextView) row.findViewById(R.id.sy_juli)).getText().toString());
-		assertTrue(((TextView) row.findViewById(R.id.tv_smsy_js2)).getText().toString().matches("剩余\\d+天"));
+		return list;
 	}
 
 	/** A goods row's button, 抢购 once: the order's number shows, and back home the row counts one more. */
