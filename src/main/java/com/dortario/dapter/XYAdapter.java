@@ -57,8 +57,8 @@ public class XYAdapter extends BaseAdapter {
 
 	/**
 	 * isChecked holds one like flag per position, all false at first. Its keys run from 0 to
-	 * list.size() - 1 as the list stood when the adapter was built. The imgx handler looks the
-	 * flag up by the row's position.
+	 * list.size() - 1 as the list stood when the adapter was built; getView adds the key of a row
+	 * appended later. The imgx and like-counter handlers look the flag up by the row's position.
 	 */
 	private void init() {
 		
@@ -118,6 +118,9 @@ public class XYAdapter extends BaseAdapter {
 	    }else {
 		  viewHolder = (ViewHolder) convertView.getTag();
 	   }
+		if (!isChecked.containsKey(position)) {
+			isChecked.put(position, false);
+		}
 		// 读取登录用户名
 		SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
 				.toString() + "/" + "onee.db", null);
@@ -126,6 +129,8 @@ public class XYAdapter extends BaseAdapter {
 		Cursor c=d.rawQuery(deletSQl, new String[]{});
 		c.moveToFirst();
 		 loginName=c.getString(c.getColumnIndex("name"));
+		c.close();
+		d.close();
 		
 		options = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.ic_launcher)
@@ -158,8 +163,8 @@ public class XYAdapter extends BaseAdapter {
 			}
 		});
 		
-	    // The comment list gets an adapter only when the post has comments. The height call comes
-	    // after setAdapter so it sees that post's rows.
+	    // The comment list gets an adapter when the post has comments, and none otherwise. The
+	    // height call comes after setAdapter so it sees that post's rows.
 	    if(list.get(position).getComment().size()!=0){
 	    	HuiFuAdapter adapter =new HuiFuAdapter(context, position, list);
 	    	viewHolder.lv_pl.setAdapter(adapter);
@@ -168,10 +173,13 @@ public class XYAdapter extends BaseAdapter {
 	    	
 	    	utility.setListViewHeightBasedOnChildren(viewHolder.lv_pl);
 	    	 
+	    }else{
+	    	viewHolder.lv_pl.setAdapter(null);
 	    }
 		// The position is stored in the tag and read back with parseInt, so the handler acts on
 		// the row's current entry.
 		viewHolder.txGrouponPrice.setTag(position);
+		final ImageView imgx = viewHolder.imgx;
 		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -181,25 +189,25 @@ public class XYAdapter extends BaseAdapter {
 				Log.e("xxxxxxxxx", positions+"");
 				 Log.e("xxxxxxxx0000", isChecked.get(positions)+"");
 					 
-					// liked is a single flag for the whole adapter, not one per row. While it is
-					// true, a tap sends likeAction "0"; while false, it sends "1". The flag flips
-					// after each tap, whichever row was tapped.
-					if(liked){
+					// The row's own flag in isChecked, as the imgx handler keeps it. While it is
+					// unset, a tap sends likeAction "0"; while set, it sends "1". The flag flips
+					// after each tap.
+					if(!isChecked.get(positions)){
 					Toast.makeText(context, "您点了赞", 1).show();
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
 					activityTask  at =new activityTask();
-	    			at.execute("");
+	    			at.execute(selectedItemId, likeAction);
 					}else{
 						Toast.makeText(context, "您取消了赞", 1).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();
-		    			at.execute("");
-		    			viewHolder.imgx.setImageResource(R.drawable.xuanyao_like);
+		    			at.execute(selectedItemId, likeAction);
+		    			imgx.setImageResource(R.drawable.xuanyao_like);
 						
 					}
-					liked=!liked;
+					isChecked.put(positions, !isChecked.get(positions));
 
 			}
 		});
@@ -221,7 +229,7 @@ public class XYAdapter extends BaseAdapter {
 						likeAction = "0";
 						selectedItemId=list.get(positions).getId();
 						activityTask  at =new activityTask();
-		    			at.execute("");
+		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_pre);
 					
 		    			
@@ -233,7 +241,7 @@ public class XYAdapter extends BaseAdapter {
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();
-		    			at.execute("");
+		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_like);
 					}
 
@@ -278,16 +286,15 @@ public class XYAdapter extends BaseAdapter {
 
 	HashMap<Integer, Boolean> isChecked;
 	private ViewHolder viewHolder;
-	private boolean liked=true;
 	private String selectedItemId;
 	private String likeAction;
 	private String loginName;
 	XuanYaoData  xuanYaoData;
 	
 	/**
-	 * The task takes no input from execute(). It reads selectedItemId, loginName and likeAction
-	 * from the adapter's fields when it runs, so callers set them before execute. On any exception
-	 * it returns "", and the result is only logged.
+	 * execute() passes the row's item id and likeAction, as they stood at the tap. The task reads
+	 * loginName from the adapter's field when it runs. On any exception it returns "", and the
+	 * result is only logged.
 	 */
 	private class activityTask extends AsyncTask<String, String, String> {
 
@@ -302,7 +309,7 @@ public class XYAdapter extends BaseAdapter {
 			try {
 				Log.e("xxxxxxx", sn+"x"+likeAction+"x"+selectedItemId);
 				InputStream inputStream = Dortario_Httppost.xuanyaozanHttpPostDatas(
-						Dortario_HttpUtils.xuanyaoz, selectedItemId,loginName,likeAction);
+						Dortario_HttpUtils.xuanyaoz, params[0],loginName,params[1]);
 				String nulls = Dortario_Httppost.getData(inputStream);
 
 				if (nulls != "") {

@@ -13,6 +13,7 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.activities.BieRenZhuYe;
+import com.dortario.activities.NewDpXQActivity;
 import com.dortario.mian.My;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -20,7 +21,12 @@ import com.dortario.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +61,31 @@ public class WoGuanZhuActivityTest {
 		assertTrue(Host.runUntil(() -> after.getAdapter() != null && after.getChildCount() == 1, 10000));
 		assertTrue(Host.texts(again).contains("绅士坊"));
 		assertFalse(Host.texts(again).contains("衣见倾心"));
+	}
+
+	/** A user follows two shops, then unfollows the second before the request for the first goes out: both are unfollowed. */
+	@Test
+	public void unfollowingTwoShopsAtOnceUnfollowsBoth() {
+		Seed.signedIn("30", "1");
+		for (String shop : new String[] { "4", "6" }) {
+			Activity page = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewDpXQActivity.class).putExtra("xxaaaid", shop));
+			assertTrue(Host.runUntil(() -> page.findViewById(R.id.dpxq_ProgressBarlin).getVisibility() == View.VISIBLE, 10000));
+			page.findViewById(R.id.bt_dianpu_gz).performClick();
+			Host.run(1500);
+		}
+		Activity gz = openFromMy();
+		ListView shops = (ListView) gz.findViewById(R.id.my_guanzlist);
+		assertTrue(Host.runUntil(() -> shops.getAdapter() != null && shops.getChildCount() == 2, 10000));
+		List<Runnable> requests = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(requests::add);
+		shops.getChildAt(0).findViewById(R.id.iv_gz_sc).performClick();
+		assertTrue(Host.runUntil(() -> shops.getChildCount() == 1, 5000));
+		shops.getChildAt(0).findViewById(R.id.iv_gz_sc).performClick();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		requests.forEach(Runnable::run);
+		ListView after = (ListView) Host.launch(new Intent(gz, WoGuanZhuActivity.class)).findViewById(R.id.my_guanzlist);
+		Host.run(1500);
+		assertEquals(null, after.getAdapter());
 	}
 
 	/** The activities page lists the items of the shops the user follows. */
