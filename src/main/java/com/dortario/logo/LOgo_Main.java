@@ -500,7 +500,7 @@ public class LOgo_Main extends Activity {
 			// 忽略你传入的参数 返回一个字符串 作为继续传值给 onPostExecute，去更新UI
 			String Str = "";
 			// If location is still null or the request fails, the exception is printed and "" is
-			// returned. onPostExecute ignores "", so the splash stays open.
+			// returned. onPostExecute then opens Dortario_Mian as it does for any status.
 			try {
 				location = MyApplication.location;
 				lat = (double) location.getLatitude();
@@ -546,6 +546,11 @@ public class LOgo_Main extends Activity {
 					finish();
 				}
 
+			} else {
+				Intent gys = new Intent(LOgo_Main.this, Dortario_Mian.class);
+				gys.putExtra("TabHost", "0");
+				startActivity(gys);
+				finish();
 			}
 
 		}

@@ -14,6 +14,7 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -46,6 +47,17 @@ public class LOgo_MainTest {
 		assertNotNull(next);
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
 		assertEquals("0", next.getStringExtra("TabHost"));
+	}
+
+	/** The device has no fix yet when the stored credentials are sent: the splash still moves on. */
+	@Test
+	public void storedCredentialsBeforeAFixStillOpenTheFirstTab() {
+		Seed.storedCredentials("13800000001", "123456");
+		Host.launch(LOgo_Main.class);
+		MyApplication.location = null;
+		Intent next = Host.waitForStarted(10000);
+		assertNotNull(next);
+		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
