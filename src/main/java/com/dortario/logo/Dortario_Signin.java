@@ -272,7 +272,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 	       String userId = plat.getDb().getUserId();
 	       if(!TextUtils.isEmpty(userId)){
 	        UIHandler.sendEmptyMessage(MSG_USERID_FOUND, this);
-	        login(plat.getName(), userId, null);
+	        onComplete(plat, Platform.ACTION_USER_INFOR, null);
 	        return;
 	       }
 	      }
@@ -715,7 +715,9 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 							"您输入的帐号或密码有误", Toast.LENGTH_LONG).show();
 						
 					}
-				}     
+				} else {
+					Toast.makeText(getApplicationContext(), "登录失败，请确认网络后重试", Toast.LENGTH_LONG).show();
+				}
 			}
 			
 		
@@ -874,6 +876,8 @@ Log.e("jieguoa ", result);
 					}
 					Dortario_Signin.this.initis();							
 				}
+				} else {
+					Toast.makeText(getApplicationContext(), "登录失败，请确认网络后重试", Toast.LENGTH_LONG).show();
 				}
 			}
 		}

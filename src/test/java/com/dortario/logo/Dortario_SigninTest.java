@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.baidu.location.BDLocation;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
@@ -14,6 +15,7 @@ import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.My;
 import com.dortario.mian.R;
 import com.dortario.my.ZLSZActivity;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -54,6 +56,15 @@ public class Dortario_SigninTest {
 		assertEquals("xxxxxx", Seed.row1("onee.db", "loginss", "name"));
 	}
 
+	/** 登录 is tapped before the device has a fix: the user is told, and stays on the form. */
+	@Test
+	public void signInBeforeAFixSaysSo() {
+		Activity form = AccountSteps.signinForm();
+		MyApplication.location = null;
+		assertNull(AccountSteps.signIn(form, "13800000002", "abc123"));
+		assertEquals("登录失败，请确认网络后重试", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** A third-party user, once signed out, has no mobile and no password: empty fields do not sign in as them. */
 	@Test
 	public void emptyFieldsAreRefused() {
@@ -91,5 +102,19 @@ public class Dortario_SigninTest {
 		assertEquals("1234", Seed.row1("qidong.db", "login", "name"));
 		File avatar = new File(Environment.getExternalStorageDirectory(), "downs/ic6.jpg");
 		assertTrue(Host.runUntil(() -> avatar.length() > 0, 5000));
+	}
+
+	/** The platform authorizes before the device has a fix: the user is told; tapping again once it has come signs in with the platform's session. */
+	@Test
+	public void thirdPartySignInBeforeAFixCanBeTakenAgain() {
+		Activity form = AccountSteps.signinForm();
+		BDLocation fix = MyApplication.location;
+		MyApplication.location = null;
+		form.findViewById(R.id.bt_wbdr).performClick();
+		assertTrue(Host.runUntil(() -> "登录失败，请确认网络后重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertNull(Host.nextStarted());
+		MyApplication.location = fix;
+		form.findViewById(R.id.bt_wbdr).performClick();
+		assertEquals(Dortario_Mian.class.getName(), Host.waitForStarted(10000).getComponent().getClassName());
 	}
 }
