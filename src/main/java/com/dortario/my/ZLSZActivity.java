@@ -451,7 +451,9 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 		 case REQUESTCODE_TAKE:// 调用相机拍照
 		 File temp = new File(Environment.getExternalStorageDirectory()
 		 + "/" + IMAGE_FILE_NAME);
+		 if (resultCode == RESULT_OK) {
 		 startPhotoZoom(Uri.fromFile(temp));
+		 }
 		 break;
 		 case REQUESTCODE_CUTTING:// 取得裁剪后的图片
 		 if (data != null) {

@@ -67,14 +67,19 @@ public class ZLSZActivityTest {
 		Host.screenshot(again, "ZLSZActivity");
 	}
 
-	@Test
-	public void aNewAvatarIsUploaded() {
+	/** The profile of user 4, where the avatar's dialog has been opened and the choice taken. */
+	private Activity chooseAvatar(int choice) {
 		Seed.signedIn("4", "1");
 		Activity zl = openFromMy();
 		zl.findViewById(R.id.iv_zlsz_tx).performClick();
 		Host.run(200);
-		TextView pick = (TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_photoss);
-		pick.performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+		return zl;
+	}
+
+	@Test
+	public void aNewAvatarIsUploaded() {
+		Activity zl = chooseAvatar(R.id.tv_photoss);
 		Intent gallery = shadowOf(zl).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		shadowOf(zl).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
@@ -83,6 +88,15 @@ public class ZLSZActivityTest {
 		cropped.putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		shadowOf(zl).receiveResult(crop, Activity.RESULT_OK, cropped);
 		assertTrue(Host.runUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+	}
+
+	@Test
+	public void aCancelledPhotoIsNotCropped() {
+		Activity zl = chooseAvatar(R.id.tv_takephoto);
+		Intent camera = shadowOf(zl).peekNextStartedActivityForResult().intent;
+		shadowOf(zl).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		// The last activity asked for is still the camera: no crop.
+		assertEquals(camera, shadowOf(zl).getNextStartedActivityForResult().intent);
 	}
 
 	@Test
