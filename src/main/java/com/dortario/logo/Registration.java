@@ -302,8 +302,12 @@ public class  Registration extends Activity {
 						Toast.makeText(Registration.this, "手机验证成功发送验证码中......", 0)
 						.show();
 						// The countdown runs on its own thread. Button changes are posted to
-						// mHandler so they run on the thread that created it.
-						new Thread(new ClassCut()).start();
+						// mHandler so they run on the thread that created it. One countdown at a
+						// time: the button is unclickable while one runs.
+						if (fasongyzm.isClickable()) {
+							fasongyzm.setClickable(false);
+							new Thread(new ClassCut()).start();
+						}
 					}else{
 						Toast.makeText(Registration.this, "手机验证失败或以被注册", 0)
 						.show();
