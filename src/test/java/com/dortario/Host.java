@@ -23,7 +23,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
@@ -88,6 +90,22 @@ public final class Host {
 			atWork |= app || thread.getName().startsWith("Timer-") && thread.getState() == Thread.State.TIMED_WAITING;
 		}
 		return atWork;
+	}
+
+	/**
+	 * Holds back the app's AsyncTasks, which run one after another, until the latch is counted
+	 * down (at most 10 s), as while an earlier request is still under way.
+	 */
+	public static CountDownLatch holdTasks() {
+		CountDownLatch hold = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				hold.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		return hold;
 	}
 
 	public static void run(long millis) {

@@ -393,6 +393,9 @@ public class Sy_XiangQing extends Activity {
 			public void onClick(View arg0) {
 				// Start coordinates come from the device location and destination coordinates from
 				// the loaded data. All four are passed as strings.
+				if (Maindata == null) {
+					return;
+				}
 				Intent intents = new Intent(Sy_XiangQing.this, Map.class);
 				intents.putExtra("lngk", lng + "");
 				intents.putExtra("latk", lat + "");
@@ -494,6 +497,12 @@ public class Sy_XiangQing extends Activity {
 	public void onStop() {
 		app.LocationStop();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
 	}
 
 	private void initReceiver() {

@@ -1,6 +1,7 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,10 +15,14 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.stubserver.StubServer;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -32,10 +37,7 @@ public class Sy_XiangQingTest {
 
 	@Test
 	public void navigationShowsAMarkerAtTheItemsPlace() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sy_XiangQing.class);
-		intent.putExtra("id", "2");
-		intent.putExtra("t", "2");
-		Activity a = Host.launch(intent);
+		Activity a = Host.launch(item());
 		TextView title = (TextView) a.findViewById(R.id.syxq_biaoti);
 		assertTrue(Host.runUntil(() -> title.getText().length() > 0, 10000));
 		assertEquals("早茶第二份半价", title.getText().toString());
@@ -47,5 +49,36 @@ public class Sy_XiangQingTest {
 		MarkerOptions marker = (MarkerOptions) ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays().get(0);
 		assertEquals(22.5431, marker.getPosition().latitude, 1e-6);
 		assertEquals(114.0579, marker.getPosition().longitude, 1e-6);
+	}
+
+	static Intent item() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sy_XiangQing.class);
+		intent.putExtra("id", "2");
+		intent.putExtra("t", "2");
+		return intent;
+	}
+
+	/** 导航 tapped while the item is still loading does nothing; the item then shows. */
+	@Test
+	public void navigationBeforeTheItemHasLoadedWaitsForIt() {
+		CountDownLatch hold = Host.holdTasks();
+		Activity a = Host.launch(item());
+		a.findViewById(R.id.sy_daohan).performClick();
+		assertNull(Host.nextStarted());
+		hold.countDown();
+		TextView title = (TextView) a.findViewById(R.id.syxq_biaoti);
+		assertTrue(Host.runUntil(() -> title.getText().length() > 0, 10000));
+	}
+
+	/** Once the item's page is closed, its countdown stops. */
+	@Test
+	public void theCountdownStopsWhenThePageIsClosed() {
+		ActivityController<Sy_XiangQing> page = Robolectric.buildActivity(Sy_XiangQing.class, item()).setup();
+		TextView left = (TextView) page.get().findViewById(R.id.sy_shijian);
+		assertTrue(Host.runUntil(() -> left.getText().toString().endsWith("秒"), 10000));
+		page.pause().stop().destroy();
+		left.setText("");
+		Host.run(1500);
+		assertEquals("", left.getText().toString());
 	}
 }
