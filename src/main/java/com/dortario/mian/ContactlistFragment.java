@@ -78,6 +78,9 @@ public class ContactlistFragment extends Fragment implements XListView.IXListVie
 				// branch and attach an adapter.
 				page=1;
 				list.clear();
+				if (adapters != null) {
+					adapters.notifyDataSetChanged();
+				}
                new xyTask().execute("");
 				
 				

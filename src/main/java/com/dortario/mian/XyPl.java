@@ -62,7 +62,9 @@ public class XyPl extends Activity
 	
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
-		XyPl.this.finish();   
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			XyPl.this.finish();
+		}
 		return super.onKeyDown(keyCode, event);
     }
     /**友盟统计***/

@@ -1,11 +1,15 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +22,8 @@ import com.dortario.Seed;
 import com.dortario.activities.FindNewActivity;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +68,34 @@ public class SquareTest {
 		View shown = row(own, "周末跑了十公里", R.id.tv_xuanyao_title);
 		assertEquals("(1)", ((TextView) shown.findViewById(R.id.tv_xuanyao_dianz)).getText().toString());
 		assertEquals("(1)", ((TextView) shown.findViewById(R.id.tv_xuanyao_dp)).getText().toString());
+	}
+
+	/** 小明 pulls the square's posts down to refresh them: while they reload the list shows no old row, then the posts again. */
+	@Test
+	public void pullToRefreshReloadsThePosts() {
+		Seed.signedIn("1", "1");
+		Activity square = Host.launch(MainActivitys.class);
+		square.findViewById(R.id.btn_address_list).performClick();
+		ListView posts = (ListView) square.findViewById(R.id.lv_fg_xy);
+		row(posts, "周末跑了十公里", R.id.tv_xuanyao_title);
+		CountDownLatch hold = Host.holdTasks();
+		posts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		posts.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		Host.run(1200);
+		assertNull(find(posts, "周末跑了十公里", R.id.tv_xuanyao_title));
+		hold.countDown();
+		row(posts, "周末跑了十公里", R.id.tv_xuanyao_title);
+	}
+
+	/** A volume key pressed while writing a comment leaves the comment being written. */
+	@Test
+	public void aVolumeKeyKeepsTheCommentBeingWritten() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XyPl.class);
+		intent.putExtra("useid", "1");
+		Activity comment = Host.launch(intent);
+		((EditText) comment.findViewById(R.id.xypl_titleed)).setText("配速不错");
+		comment.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(comment.isFinishing());
 	}
 
 	/** 阿强 deletes one of his posts on his own posts page; it is gone when the page opens again. */
