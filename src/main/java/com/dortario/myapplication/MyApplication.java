@@ -108,6 +108,7 @@ public class MyApplication extends Application {
 
 	public void LocationStop() {
 		mLocationClient.stop();
+		LocationTimes = 0;
 	}
     
     /**
@@ -131,12 +132,13 @@ public class MyApplication extends Application {
 						// Ends the periodic requests set up by setScanSpan, so no more fixes
 						// arrive after a city is found.
 						mLocationClient.stop(); 
+						LocationTimes = 0;
 						sendBroadcast(new Intent(ACTION_CITY_FOUND));
 					}
 				}
 				// 多次定位后仍未结束时,发送找不到城市的广播并停止定位
 				if (LocationTimes > 5) {
-					// The counter is reset only on this path.
+					// The counter is reset here, when a city is found and when location is stopped.
 					LocationTimes = 0;
 					Intent it = new Intent(ACTION_CITY_NOT_FOUND);
 					sendBroadcast(it);

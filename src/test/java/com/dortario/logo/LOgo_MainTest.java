@@ -1,11 +1,15 @@
 package com.dortario.logo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -14,11 +18,16 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -46,6 +55,26 @@ public class LOgo_MainTest {
 		assertNotNull(next);
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
 		assertEquals("0", next.getStringExtra("TabHost"));
+	}
+
+	/** Location started again and again, as each screen does when it shows: each fix with its city is found, never also not found. */
+	@Test
+	public void aFixWithItsCityIsNeverReportedNotFound() {
+		List<String> told = new ArrayList<String>();
+		IntentFilter filter = new IntentFilter(MyApplication.ACTION_CITY_FOUND);
+		filter.addAction(MyApplication.ACTION_CITY_NOT_FOUND);
+		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				told.add(intent.getAction());
+			}
+		}, filter);
+		for (int i = 0; i < 6; i++) {
+			MyApplication.getApp().LocationStart();
+			Host.run(100);
+		}
+		assertTrue(told.toString(), told.contains(MyApplication.ACTION_CITY_FOUND));
+		assertFalse(told.toString(), told.contains(MyApplication.ACTION_CITY_NOT_FOUND));
 	}
 
 	@Test
