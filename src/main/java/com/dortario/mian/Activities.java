@@ -439,10 +439,9 @@ public class Activities extends Activity {
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 						}else{
-							// Both like tasks read the activityId field in doInBackground rather
-							// than taking it as a parameter, so it must be written before execute.
-							// A later tap on another item overwrites it for any task still waiting
-							// to run.
+							// Both like tasks take the activityId field when they are made, so it
+							// must be written before the task is made. A later tap on another item
+							// leaves a task still waiting to run with its own item.
 							activityId=activityData.getData().get(0).getId()+"";
 							// With Dz1 at "0", a tap runs activityzanTask, which sends "0", then
 							// stores "1" and shows the filled icon. The next tap runs
@@ -2270,12 +2269,15 @@ public class Activities extends Activity {
     //设置活动点赞
     private class activityzanTask extends AsyncTask<String, String, String> {
 
+		// The item tapped, taken on the main thread before a later tap changes activityId.
+		String id = activityId;
+
 		@Override
 		protected String doInBackground(String... params) {
 			String beginEnjoy="";
 			try {
 				InputStream beginEnjoyEntity = Dortario_Httppost
-						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, activityId, loginName,"0");
+						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"0");
 				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2293,12 +2295,15 @@ public class Activities extends Activity {
     //删除活动点赞
     private class activityqzanTask extends AsyncTask<String, String, String> {
 
+		// As in activityzanTask.
+		String id = activityId;
+
 		@Override
 		protected String doInBackground(String... params) {
 			String beginEnjoy="";
 			try {
 				InputStream beginEnjoyEntity = Dortario_Httppost
-						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, activityId, loginName,"1");
+						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"1");
 				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
 			} catch (Exception e) {
 				e.printStackTrace();

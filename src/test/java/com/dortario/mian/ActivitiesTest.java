@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.activities.DortarioXQNewActivity;
 import com.dortario.stubserver.StubServer;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +50,31 @@ public class ActivitiesTest {
 		Intent next = Host.nextStarted();
 		assertEquals(DortarioXQNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("xx-id"));
+	}
+
+	/** 阿强 likes the first two promotions one right after the other: each like counts for its own. */
+	@Test
+	public void likesInQuickSuccessionGoToTheirOwnPromotions() {
+		Seed.signedIn("3", "1");
+		int[] before = likes();
+		Activity a = Host.launch(Activities.class);
+		assertTrue(Host.runUntil(() -> a.findViewById(R.id.dianzan_dz2) != null, 10000));
+		CountDownLatch hold = Host.holdTasks();
+		a.findViewById(R.id.dianzan_dz1).performClick();
+		a.findViewById(R.id.dianzan_dz2).performClick();
+		hold.countDown();
+		Host.run(1500);
+		int[] after = likes();
+		assertEquals(before[0] + 1, after[0]);
+		assertEquals(before[1] + 1, after[1]);
+	}
+
+	/** The like counts of the first two promotions, as the screen shows them. */
+	private static int[] likes() {
+		Activity a = Host.launch(Activities.class);
+		assertTrue(Host.runUntil(() -> a.findViewById(R.id.a_hddz2) != null
+				&& ((TextView) a.findViewById(R.id.a_hddz2)).getText().length() > 0, 10000));
+		return new int[] { Integer.parseInt(((TextView) a.findViewById(R.id.a_hddz1)).getText().toString()),
+				Integer.parseInt(((TextView) a.findViewById(R.id.a_hddz2)).getText().toString()) };
 	}
 }
