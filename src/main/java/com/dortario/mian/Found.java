@@ -597,7 +597,7 @@ public class Found extends Activity implements OnClickListener,
 
     @Override
     public void onResume() {
-        // Registration here is paired with unregisterReceiver in onStop. That call removes
+        // Registration here is paired with unregisterReceiver in onPause. That call removes
         // whichever instance mReceiver holds last, so mReceiver is replaced before registering.
         initReceiver();
         app.LocationStart();
@@ -609,8 +609,13 @@ public class Found extends Activity implements OnClickListener,
     @Override
     public void onStop() {
         app.LocationStop();
-        unregisterReceiver(mReceiver);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(viewpagerRunnable);
+        super.onDestroy();
     }
 
     private void initReceiver() {
@@ -646,6 +651,7 @@ public class Found extends Activity implements OnClickListener,
 
     @Override
     public void onPause() {
+        unregisterReceiver(mReceiver);
         super.onPause();
 
         MobclickAgent.onPause(this);

@@ -1,19 +1,25 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -47,5 +53,21 @@ public class FoundTest {
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(2, chat.getIntExtra("chatType", 0));
 		assertEquals("group_mall1", chat.getStringExtra("groupId"));
+	}
+
+	/**
+	 * Covered by a dialog-style screen and shown again, then closed: no location receiver of it is
+	 * left registered, and its banner stops turning.
+	 */
+	@Test
+	public void closedAfterBeingCoveredItLeavesNothingRunning() {
+		ActivityController<Found> found = Robolectric.buildActivity(Found.class).setup();
+		found.pause().resume();
+		ViewPager banner = (ViewPager) found.get().findViewById(R.id.vp_zhungui);
+		found.pause().stop().destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+				new Intent(MyApplication.ACTION_CITY_FOUND)).size());
+		Host.run(4500);
+		assertEquals(0, banner.getCurrentItem());
 	}
 }
