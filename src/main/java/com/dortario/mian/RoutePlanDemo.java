@@ -72,24 +72,12 @@ public class RoutePlanDemo extends Activity{
 		//添加坐标
 		lng = Double.parseDouble(lngz);
 		lat = Double.parseDouble(latz);
-		//去除小数点替换
-		lngk = lngk.replace(".", "");
-		latk = latk.replace(".", "");
+		//换算成百万分之一度
+		lngk = String.valueOf(Math.round(Double.parseDouble(lngk) * 1e6));
+		latk = String.valueOf(Math.round(Double.parseDouble(latk) * 1e6));
 
-		lngz = lngz.replace(".", "");
-		latz = latz.replace(".", "");
-		//截取掉一位数
-		if(lngk.length()==9){
-			lngk = lngk.substring(0, lngk.length()-1);
-		}
-		if(latk.length()==8){
-			latk = latk.substring(0, latk.length()-1);
-		}
-
-		// The end strings always lose their last character whatever their length, unlike the start
-		// strings above.
-		lngz = lngz.substring(0, lngz.length()-1);
-		latz = latz.substring(0, latz.length()-1);
+		lngz = String.valueOf(Math.round(lng * 1e6));
+		latz = String.valueOf(Math.round(lat * 1e6));
 
 
 		findViewById(R.id.online_calc_btn).setOnClickListener(new View.OnClickListener() {
@@ -111,11 +99,13 @@ public class RoutePlanDemo extends Activity{
 	}
 
 	public void onDestroy() {
+		mMapViewx.onDestroy();
 		super.onDestroy();
 	}
 
 	public void onPause() {
 		super.onPause();
+		mMapViewx.onPause();
 		// Detaches the result callback while paused. startCalcRoute registers it again, so a route
 		// result arriving while paused is not delivered here.
 		BNRoutePlaner.getInstance().setRouteResultObserver(null);
@@ -128,6 +118,7 @@ public class RoutePlanDemo extends Activity{
 		// Runs on every resume, so a new marker is added each time the activity returns to the
 		// foreground.
 		initMapView();
+		mMapViewx.onResume();
 		BNMapController.getInstance().onResume();
 	}
 
