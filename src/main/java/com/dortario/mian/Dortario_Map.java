@@ -297,7 +297,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 	
 	@Override
 	public void onResume() {
-		// Registers a new receiver on every resume. onStop unregisters whichever instance
+		// Registers a new receiver on every resume. onPause unregisters whichever instance
 		// mReceiver holds, so the two must stay paired through that field.
 		initReceiver();
 		super.onResume();
@@ -306,15 +306,15 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 	
 	@Override
 	public void onPause() {
+		// mReceiver must be the instance registered in initReceiver, or unregisterReceiver throws
+		// IllegalArgumentException.
+		unregisterReceiver(mReceiver);
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onStop() {
-		// mReceiver must be the instance registered in initReceiver, or unregisterReceiver throws
-		// IllegalArgumentException.
-		unregisterReceiver(mReceiver);
 		super.onStop();
 	}
 	

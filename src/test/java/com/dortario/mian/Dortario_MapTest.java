@@ -3,8 +3,10 @@ package com.dortario.mian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,12 +17,14 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.activities.ShangChangActivity;
 import com.dortario.gpsentity.Dwteststdemos;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -96,5 +100,21 @@ public class Dortario_MapTest {
 		Host.screenshot(page, "ShangChangActivity");
 		assertTrue(Host.texts(page).contains("深圳市福田区明珠路1号"));
 		assertTrue(Host.texts(page).contains("阿强"));
+	}
+
+	/** Leaving the tab for the home tab and coming back leaves one location receiver of the tab. */
+	@Test
+	public void backOnTheTabItListensForTheLocationOnce() {
+		Seed.signedIn("1", "1");
+		Dortario_Mian mian = Dortario_MianTest.launch("1");
+		mian.getTabWidget().getChildAt(0).performClick();
+		mian.getTabWidget().getChildAt(1).performClick();
+		Host.run(300);
+		int receivers = 0;
+		for (BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+				new Intent(MyApplication.ACTION_CITY_FOUND))) {
+			receivers += r.getClass().getEnclosingClass() == Dortario_Map.class ? 1 : 0;
+		}
+		assertEquals(1, receivers);
 	}
 }
