@@ -169,6 +169,9 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 
 	@Override
 	public void onPause() {
+		// Unregisters the receiver that onResume registered. Registration and unregistration must
+		// stay paired across onResume and onPause.
+		unregisterReceiver(mReceiver);
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
@@ -176,9 +179,6 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 	@Override
 	public void onStop() {
 		app.LocationStop();
-		// Unregisters the receiver that onResume registered. Registration and unregistration must
-		// stay paired across onResume and onStop.
-		unregisterReceiver(mReceiver);
 		super.onStop();
 	}
 
@@ -186,7 +186,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(MyApplication.ACTION_CITY_FOUND);
 		filter.addAction(MyApplication.ACTION_CITY_NOT_FOUND);
-		// A new receiver replaces the field on each registration, so onStop unregisters the most
+		// A new receiver replaces the field on each registration, so onPause unregisters the most
 		// recent one.
 		mReceiver = new MyReceiver();
 		registerReceiver(mReceiver, filter);

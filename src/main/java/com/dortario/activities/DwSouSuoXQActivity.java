@@ -107,7 +107,6 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 
 	public void onStop() {
 		app.LocationStop();
-		unregisterReceiver(mReceiver);
 		super.onStop();
 	}
 
@@ -311,6 +310,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 	};
 
 	public void onPause() {
+		unregisterReceiver(mReceiver);
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}

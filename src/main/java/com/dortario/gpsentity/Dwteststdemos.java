@@ -160,7 +160,6 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
     @Override
     public void onStop() {
         app.LocationStop();
-        unregisterReceiver(mReceiver); 
         super.onStop();
     }
     public static String LATITUDE = "latitude";
@@ -299,6 +298,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
 	}
     @Override
     public void onPause() {
+        unregisterReceiver(mReceiver);
         super.onPause();
         MobclickAgent.onPause(this);
     }

@@ -581,11 +581,11 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		@Override
 		public void onStop() {
 			app.LocationStop();
-			this.unregisterReceiver(mReceiver);
 			super.onStop();
 		}
 		 @Override 
 		    public void onPause() { 
+		        this.unregisterReceiver(mReceiver);
 		        super.onPause(); 
 		        MobclickAgent.onPause(this);
 		    } 

@@ -424,7 +424,7 @@ public class LOgo_Main extends Activity {
 	public void onResume() {
 
 		// app is assigned in both branches of onCreate, so it is set before this first runs. The
-		// registration and the location updates started here are undone in onStop.
+		// registration is undone in onPause and the location updates started here in onStop.
 		initReceiver();
 		app.LocationStart();
 		super.onResume();
@@ -435,7 +435,6 @@ public class LOgo_Main extends Activity {
 	@Override
 	public void onStop() {
 		app.LocationStop();
-		unregisterReceiver(mReceiver);
 		super.onStop();
 	}
 
@@ -464,7 +463,7 @@ public class LOgo_Main extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(MyApplication.ACTION_CITY_FOUND);
 		filter.addAction(MyApplication.ACTION_CITY_NOT_FOUND);
-		// A new receiver replaces the field's instance, so onStop unregisters the one registered
+		// A new receiver replaces the field's instance, so onPause unregisters the one registered
 		// last.
 		mReceiver = new MyReceiver();
 		this.registerReceiver(mReceiver, filter);
@@ -473,6 +472,7 @@ public class LOgo_Main extends Activity {
 	@Override
 	public void onPause() {
 
+		unregisterReceiver(mReceiver);
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
