@@ -43,6 +43,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.dortario.dapter.BasePagerAdapter;
 import com.dortario.dapter.DianPuDPAdapter;
+import com.dortario.dapter.DianPuHDAdapter;
 import com.dortario.dapter.DianPuPLAdapter;
 import com.dortario.dianpuxqentity.DianPuXQData;
 import com.dortario.dianpuxqentity.activity;
@@ -288,12 +289,15 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                 break;
             // 分享
             case R.id.dp_iv_activityxq_share:
+                if (dianPuXQData == null) break;
                 showShare();
                 break;
             // 说什么
             case R.id.ll_dianpu_ss:
                 // Needs dianPuXQData, which is set only after the detail task has parsed a
-                // non-empty response. "leix" "2" is passed together with the shop id.
+                // non-empty response; until then the tap does nothing. "leix" "2" is passed
+                // together with the shop id.
+                if (dianPuXQData == null) break;
                 Intent intent = new Intent(DPXQActivity.this, ZhiLiaoSZActivity.class);
                 intent.putExtra("id", dianPuXQData.getData().getId());
                 intent.putExtra("leix", "2");
@@ -301,6 +305,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                 break;
             // Same screen and extras as the row above.
             case R.id.iv_dianpu_pen:
+                if (dianPuXQData == null) break;
                 Intent intent1 = new Intent(DPXQActivity.this, ZhiLiaoSZActivity.class);
                 intent1.putExtra("id", dianPuXQData.getData().getId());
                 intent1.putExtra("leix", "2");
@@ -308,6 +313,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                 break;
             // Same screen and extras as the row above.
             case R.id.bt_dianpu_shuo:
+                if (dianPuXQData == null) break;
                 Intent intent2 = new Intent(DPXQActivity.this, ZhiLiaoSZActivity.class);
                 intent2.putExtra("id", dianPuXQData.getData().getId());
                 intent2.putExtra("leix", "2");
@@ -503,31 +509,34 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             }
 
             tv_mlch.setText(dianPuXQData.getData().getHouse_number());
-            // A non-empty label list must hold at least five entries, because indexes 0 to 4 are
-            // read without a size check. A label with an empty name hides its button. tv_yx is
-            // hidden only when the list is empty.
+            // Up to five labels are shown. A missing label or one with an empty name hides its
+            // button. tv_yx is hidden only when the list is empty.
             if (dianPuXQData.getData().getShop_label().size() != 0) {
                 if (((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName().equals("")) {
                     bt_1.setVisibility(View.GONE);
                 } else {
                     bt_1.setText(((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName());
                 }
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().size() < 2
+                        || ((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName().equals("")) {
                     bt_2.setVisibility(View.GONE);
                 } else {
                     bt_2.setText(((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName());
                 }
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().size() < 3
+                        || ((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName().equals("")) {
                     bt_3.setVisibility(View.GONE);
                 } else {
                     bt_3.setText(((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName());
                 }
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().size() < 4
+                        || ((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName().equals("")) {
                     bt_4.setVisibility(View.GONE);
                 } else {
                     bt_4.setText(((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName());
                 }
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().size() < 5
+                        || ((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName().equals("")) {
                     bt_5.setVisibility(View.GONE);
                 } else {
                     bt_5.setText(((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName());
@@ -566,10 +575,10 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
 
         private void initdata(DianPuXQData dianPuXQData) {
             if (dianPuXQData.getData().getActivity().size() != 0) {// 活动列表
-
+                lv_hd.setAdapter(new DianPuHDAdapter(getApplicationContext(), dianPuXQData));
                 huodongwu.setVisibility(View.GONE);
             } else {
-                huodongwu.setVisibility(View.GONE);
+                huodongwu.setVisibility(View.VISIBLE);
             }
             // The adapter is set and the placeholder hidden only for a non-empty list. An empty
             // list keeps the layout's placeholder visibility.

@@ -1,6 +1,8 @@
 package com.dortario.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +48,26 @@ public class DPXQActivityTest {
 		ListView items = (ListView) shop.findViewById(R.id.lv_dp_dp);
 		View row = items.getAdapter().getView(0, null, items);
 		return ((TextView) row.findViewById(R.id.huodong_dianzan)).getText().toString();
+	}
+
+	/** 衣见倾心 has two labels and one promotion: both labels show, and the promotion is listed. */
+	@Test
+	public void showsTheShopsLabelsAndPromotions() {
+		Seed.signedIn("3", "1");
+		String texts = Host.texts(open("1"));
+		assertTrue(texts, texts.contains("女装 | 新品"));
+		assertTrue(texts, texts.contains("春季新品8折"));
+		assertFalse(texts, texts.contains("暂无活动"));
+	}
+
+	/** A shop whose detail did not load (unknown to the backend): say-something opens nothing. */
+	@Test
+	public void sayingSomethingOnAShopNotLoadedOpensNothing() {
+		Seed.signedIn("1", "1");
+		Activity shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DPXQActivity.class).putExtra("xxaaaid", "99"));
+		Host.run(1000);
+		shop.findViewById(R.id.bt_dianpu_shuo).performClick();
+		assertNull(Host.nextStarted());
 	}
 
 	@Test

@@ -32,12 +32,6 @@ public class ShopApi {
 				o.put("name", l);
 				labels.add(o);
 			}
-			// The app reads five labels; an empty name hides a label's button.
-			while (labels.size() < 5) {
-				JSONObject o = new JSONObject(true);
-				o.put("name", "");
-				labels.add(o);
-			}
 			d.put("shop_label", labels);
 			JSONArray acts = new JSONArray();
 			for (JSONObject a : store.where("activities", "shop_id", shop.getString("id"))) {
