@@ -84,7 +84,8 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, Dortario_Signin.class);
 				startActivity(intent);
 			} else {
-				if (smsyzcdata.getInfo().equals("0")) {
+				// Until the detail has loaded there is nothing to order.
+				if (smsyzcdata != null && smsyzcdata.getInfo().equals("0")) {
 					new TestTask().execute("");
 				}
 			}
@@ -123,6 +124,10 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// A failed request (no network) gives "" and leaves the page as it was.
+			if ("".equals(result)) {
+				return;
+			}
 			smsyzcdata = JSON.parseObject(result, smsyzcdata.class);
 			options = new DisplayImageOptions.Builder()
 					.showStubImage(R.drawable.ic_launcher)
@@ -172,6 +177,10 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.e("xxxx", result);
+			// A failed order request (no network) gives "" and opens no feedback screen.
+			if ("".equals(result)) {
+				return;
+			}
 			dddata = JSON.parseObject(result, dingdandata.class);
 			Intent intent = new Intent(SomallzcActivity.this, XinXiFanKuiActivity.class);
 			intent.putExtra("danhao", dddata.getData());

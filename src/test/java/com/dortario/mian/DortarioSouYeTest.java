@@ -15,15 +15,18 @@ import android.widget.TextView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.activities.SomallzcActivity;
 import com.dortario.activities.Somallsynew;
 import com.dortario.activities.Somallsynewtu;
 import com.dortario.activities.Somallsynewurl;
 import com.dortario.activities.XinXiFanKuiActivity;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppRunner.class)
@@ -108,5 +111,35 @@ public class DortarioSouYeTest {
 		row.findViewById(R.id.sg_but1).performClick();
 		Activity again = Host.launch(Host.waitForStarted(5000));
 		assertTrue(Host.runUntil(() -> "抢了".equals(((Button) again.findViewById(R.id.bt_smsyzcxq)).getText().toString()), 10000));
+	}
+
+	/**
+	 * A goods page without the network (the backend unreachable): it opens blank and 抢购 does
+	 * nothing; the detail comes back on return, and an order that cannot be sent opens nothing.
+	 */
+	@Test
+	public void theGoodsPageWithoutTheNetwork() {
+		Seed.signedIn("4", "1");
+		String detail = Dortario_HttpUtils.zhongchouxq;
+		String order = Dortario_HttpUtils.testurl;
+		Dortario_HttpUtils.zhongchouxq = Dortario_HttpUtils.testurl = "http://127.0.0.1:1/";
+		try {
+			Activity page = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SomallzcActivity.class).putExtra("sgId", "1"));
+			Host.run(1500);
+			page.findViewById(R.id.bt_smsyzcxq).performClick();
+			assertNull(Host.nextStarted());
+
+			Dortario_HttpUtils.zhongchouxq = detail;
+			new Instrumentation().callActivityOnPause(page);
+			new Instrumentation().callActivityOnResume(page);
+			TextView title = (TextView) page.findViewById(R.id.tv_smsyzcxq);
+			assertTrue(Host.runUntil(() -> "新鲜荔枝众筹".equals(title.getText().toString()), 10000));
+			page.findViewById(R.id.bt_smsyzcxq).performClick();
+			Host.run(1500);
+			assertNull(Host.nextStarted());
+		} finally {
+			Dortario_HttpUtils.zhongchouxq = detail;
+			Dortario_HttpUtils.testurl = order;
+		}
 	}
 }
