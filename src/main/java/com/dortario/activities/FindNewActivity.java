@@ -134,8 +134,10 @@ public class FindNewActivity extends Activity implements OnClickListener {
 			// An empty response leaves the avatar unchanged.
 			if (result != "") {
 				zhuYeData = JSON.parseObject(result, ZhuYeData.class);
-				// Only the first entry's head image is shown.
-				imageLoader.displayImage(zhuYeData.getData().get(0).getHead_img(), iv_tx, options, null);
+				// Only the first entry's head image is shown; an empty list leaves the avatar unchanged.
+				if (zhuYeData.getData().size() != 0) {
+					imageLoader.displayImage(zhuYeData.getData().get(0).getHead_img(), iv_tx, options, null);
+				}
 			}
 		}
 
@@ -180,9 +182,11 @@ public class FindNewActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// adapters stays null until the list response has arrived, so the refresh depends on
-		// shuoshuoTask having finished.
-		adapters.notifyDataSetChanged();
+		// adapters stays null until the list response has arrived; until then there is nothing to
+		// refresh.
+		if (adapters != null) {
+			adapters.notifyDataSetChanged();
+		}
 	}
 
 	public void onResume() {
