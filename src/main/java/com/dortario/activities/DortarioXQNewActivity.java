@@ -249,6 +249,8 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 
 			break;
 		case R.id.iv_activityxq_share:
+			// Shares the loaded detail; until it has loaded the tap does nothing.
+			if (xqData == null) break;
 			showShare();
 			break;
 		case R.id.tv_xq_fh:

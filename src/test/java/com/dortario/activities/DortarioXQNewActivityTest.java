@@ -1,12 +1,15 @@
 package com.dortario.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.dortario.AppRunner;
 import com.dortario.Host;
@@ -59,5 +62,16 @@ public class DortarioXQNewActivityTest {
 		Host.run(1500);
 
 		assertEquals(String.valueOf(before + 1), likesOnThePromotionsScreen());
+	}
+
+	/** A promotion whose detail did not load (unknown to the backend): share shares nothing. */
+	@Test
+	public void sharingAPromotionNotLoadedSharesNothing() {
+		Seed.signedIn("2", "1");
+		Activity detail = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DortarioXQNewActivity.class).putExtra("xx-id", "99"));
+		Host.run(1000);
+		Object before = OnekeyShare.lastShare;
+		detail.findViewById(R.id.iv_activityxq_share).performClick();
+		assertSame(before, OnekeyShare.lastShare);
 	}
 }
