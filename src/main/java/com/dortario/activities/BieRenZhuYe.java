@@ -77,7 +77,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	protected DisplayImageOptions options;
 	/**
 	 * True while the user is followed: set from the server's is_collected, flipped on every follow
-	 * click and kept equal to Dortario_HttpUtils.ISGZ, on which bt_dianpu_gz clicks branch.
+	 * click, on which all three follow views branch, and copied into Dortario_HttpUtils.ISGZ.
 	 */
 	boolean       isture = true;
 	int           isxx = 1;
@@ -510,9 +510,9 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				break;
  			case R.id.bt_dianpu_gz:
  				
- 				// ISGZ is a static set from is_collected in activityTask and updated here, so it
- 				// outlives this screen.
- 				if(Dortario_HttpUtils.ISGZ.equals("1")){
+ 				// Branches on this page's own isture: ISGZ is a static that another profile page
+ 				// overwrites, so it is only kept in step here.
+ 				if(isture){
  					
  					isxx = 0;
  					new sssTask().execute("");

@@ -55,6 +55,26 @@ public class BieRenZhuYeTest {
 		assertEquals("   关注", ((TextView) open().findViewById(R.id.bt_dianpu_gz)).getText().toString());
 	}
 
+	/**
+	 * 小美 (4) opens 小红's page, then the page of 阿强, whom she follows; back on 小红's page the
+	 * follow button follows 小红. She unfollows her again.
+	 */
+	@Test
+	public void theFollowButtonFollowsTheUserOfItsOwnPage() {
+		Seed.signedIn("4", "1");
+		Activity hong = open();
+		open("user3", "阿强");
+		TextView gz = (TextView) hong.findViewById(R.id.bt_dianpu_gz);
+		gz.performClick();
+		assertEquals("已关注", gz.getText().toString());
+		Host.run(1500);
+
+		TextView again = (TextView) open().findViewById(R.id.bt_dianpu_gz);
+		assertEquals("已关注", again.getText().toString());
+		again.performClick();
+		Host.run(1500);
+	}
+
 	/** 小红's second tab (适妹说) lists the items of the shops she follows, with distance and days left. */
 	@Test
 	public void theSecondTabListsTheFollowedShopsItems() {
@@ -70,12 +90,16 @@ public class BieRenZhuYeTest {
 	}
 
 	private static Activity open() {
+		return open("user2", "小红");
+	}
+
+	private static Activity open(String userId, String nicheng) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BieRenZhuYe.class);
-		intent.putExtra("userId", "user2");
-		intent.putExtra("nicheng", "小红");
+		intent.putExtra("userId", userId);
+		intent.putExtra("nicheng", nicheng);
 		Activity a = Host.launch(intent);
 		TextView name = (TextView) a.findViewById(R.id.tv_br_name);
-		assertTrue(Host.runUntil(() -> "小红".equals(name.getText().toString()), 10000));
+		assertTrue(Host.runUntil(() -> nicheng.equals(name.getText().toString()), 10000));
 		return a;
 	}
 }
