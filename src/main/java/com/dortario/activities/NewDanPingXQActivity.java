@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -84,6 +85,9 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_danping_xq);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
+		// The device id, sent as sn with the detail, like and unlike requests.
+		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		sn = tm.getDeviceId();
 		init();
 		new dnapingxqTask().execute("");
 		
