@@ -53,6 +53,9 @@ public class MyGZWoDe extends Activity {
 		Cursor cn = dn.rawQuery(selectSQln, new String[] {});
 		cn.moveToFirst();
 		user_id = cn.getString(cn.getColumnIndex("name"));
+		cn.close();
+		dn.close();
+		db.close();
 		initUI();
 		// The request needs user_id, so it must start after the read above.
 		new guanzhyTask().execute("");

@@ -128,6 +128,8 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 		Cursor    c  = d.rawQuery(selectSQl, new String[0]);
 		c.moveToFirst();
 		loginName = c.getString(c.getColumnIndex("name"));
+		c.close();
+		d.close();
 
 		location = MyApplication.location;
         pageViews = new ArrayList<View>();

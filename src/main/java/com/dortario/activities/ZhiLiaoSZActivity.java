@@ -80,6 +80,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		c.moveToFirst();
 		abcs = c.getString(c.getColumnIndex("name"));
 		c.close();
+		d.close();
 		
 		this.getIntent().getStringExtra("id");
 		}
