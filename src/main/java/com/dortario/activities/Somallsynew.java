@@ -307,9 +307,12 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 			this.finish();
 			break;
 		case R.id.smsy_fenx:
+			// Until the item has loaded there is nothing to share or to find on the map.
+			if(Maindata == null) break;
 			showShare();
 			break;
 		case R.id.iv_map:
+			if(Maindata == null) break;
 			if(Maindata.getData().getLng().equals("")){
 				Toast.makeText(this, "暂无位置信息", Toast.LENGTH_SHORT).show();
 			}else {

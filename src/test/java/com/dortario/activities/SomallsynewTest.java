@@ -1,6 +1,7 @@
 package com.dortario.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,5 +66,21 @@ public class SomallsynewTest {
 		Activity a = open("3");
 		a.findViewById(R.id.smsy_zan).performClick();
 		assertEquals(Dortario_Signin.class.getName(), Host.waitForStarted(2000).getComponent().getClassName());
+	}
+
+	/** The map and share taps while the item is still loading do nothing; the item then shows. */
+	@Test
+	public void mapAndShareBeforeTheItemHasLoadedWaitForIt() {
+		Seed.signedIn("3", "1");
+		CountDownLatch hold = Host.holdTasks();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Somallsynew.class);
+		intent.putExtra("id", "1");
+		Activity a = Host.launch(intent);
+		a.findViewById(R.id.iv_map).performClick();
+		a.findViewById(R.id.smsy_fenx).performClick();
+		assertNull(Host.nextStarted());
+		hold.countDown();
+		TextView likes = (TextView) a.findViewById(R.id.tv_smsy_rs);
+		assertTrue(Host.runUntil(() -> likes.getText().length() > 0, 10000));
 	}
 }
