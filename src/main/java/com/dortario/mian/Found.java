@@ -834,6 +834,10 @@ public class Found extends Activity implements OnClickListener,
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A failed request (no network) gives "" and opens no chat.
+            if ("".equals(result)) {
+                return;
+            }
             groupId = JSON.parseObject(result, DengRuData.class).getData();
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();
@@ -888,6 +892,10 @@ public class Found extends Activity implements OnClickListener,
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A failed request (no network) gives "" and leaves the list as it was.
+            if ("".equals(result)) {
+                return;
+            }
             xuanYaoData = JSON.parseObject(result,
                     XuanYaoData.class);
             lv_xy.setAdapter(new XYAdapter(Found.this, sn, xuanYaoData.getData()));
@@ -931,6 +939,10 @@ public class Found extends Activity implements OnClickListener,
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A failed request (no network) gives "" and leaves the list as it was.
+            if ("".equals(result)) {
+                return;
+            }
             xuanYaoData = JSON.parseObject(result,
                     XuanYaoData.class);
             lv_xy.setAdapter(new XYAdapter(Found.this, sn, xuanYaoData.getData()));

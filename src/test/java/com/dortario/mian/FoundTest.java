@@ -1,6 +1,7 @@
 package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
@@ -69,5 +71,26 @@ public class FoundTest {
 				new Intent(MyApplication.ACTION_CITY_FOUND)).size());
 		Host.run(4500);
 		assertEquals(0, banner.getCurrentItem());
+	}
+
+	/** Without the network the square opens with no posts, and 群聊 opens no chat. */
+	@Test
+	public void withoutTheNetworkItOpensEmpty() {
+		String posts = Dortario_HttpUtils.foundxuanyao;
+		String group = Dortario_HttpUtils.qunliao;
+		Dortario_HttpUtils.foundxuanyao = "http://127.0.0.1:1/";
+		Dortario_HttpUtils.qunliao = "http://127.0.0.1:1/";
+		try {
+			Activity found = Host.launch(Found.class);
+			found.findViewById(R.id.bt_gc).performClick();
+			Host.run(500);
+			found.findViewById(R.id.qunliao_gc).performClick();
+			Host.run(1500);
+			assertNull(Host.nextStarted());
+			assertNull(((ListView) found.findViewById(R.id.lv_fg_xy)).getAdapter());
+		} finally {
+			Dortario_HttpUtils.foundxuanyao = posts;
+			Dortario_HttpUtils.qunliao = group;
+		}
 	}
 }
