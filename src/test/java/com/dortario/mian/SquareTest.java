@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.dortario.activities.FindNewActivity;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -165,7 +167,7 @@ public class SquareTest {
 		CountDownLatch hold = Host.holdTasks();
 		posts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		posts.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
-		Host.run(1200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertNull(find(posts, "周末跑了十公里", R.id.tv_xuanyao_title));
 		hold.countDown();
 		row(posts, "周末跑了十公里", R.id.tv_xuanyao_title);
