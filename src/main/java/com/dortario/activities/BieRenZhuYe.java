@@ -205,6 +205,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 					c.moveToFirst();
 					abcs = c.getString(c.getColumnIndex("name"));
 					c.close();
+					d.close();
 					
 					x = toChatUsername.replace("user", "");
 					inputStream = 
@@ -404,6 +405,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						c.moveToFirst();
 						abcs = c.getString(c.getColumnIndex("name"));
 						c.close();
+						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
@@ -446,6 +448,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						c.moveToFirst();
 						abcs = c.getString(c.getColumnIndex("name"));
 						c.close();
+						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
@@ -472,7 +475,9 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
              
  			// The UI switches state at once, before the request finishes. The tasks' onPostExecute
  			// does nothing, so a failed request never reverts it. ssTask runs in the branches that
- 			// show "已关注", and sssTask runs in those that show "   关注".
+ 			// show "已关注", and sssTask runs in those that show "   关注". Until the profile has
+ 			// loaded, the follow state is unknown and a tap does nothing.
+ 			if (bieRenData == null) return;
  			switch (v.getId()) {
  			case R.id.ll_dianpu_xxx:
  				

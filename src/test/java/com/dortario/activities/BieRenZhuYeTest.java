@@ -15,6 +15,8 @@ import com.dortario.Seed;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,18 @@ public class BieRenZhuYeTest {
 		assertEquals("已关注", again.getText().toString());
 		again.performClick();
 		Host.run(1500);
+	}
+
+	/** 小美 (4) follows 阿强 and taps the follow area while his page is still loading: she still follows him, as it shows. */
+	@Test
+	public void aFollowTapBeforeThePageHasLoadedChangesNothing() {
+		Seed.signedIn("4", "1");
+		CountDownLatch hold = Host.holdTasks();
+		Activity page = Host.launch(new Intent(RuntimeEnvironment.getApplication(), BieRenZhuYe.class).putExtra("userId", "user3"));
+		page.findViewById(R.id.ll_dianpu_xxx).performClick();
+		hold.countDown();
+		Host.run(1500);
+		assertEquals("已关注", ((TextView) open("user3", "阿强").findViewById(R.id.bt_dianpu_gz)).getText().toString());
 	}
 
 	/** 小红's second tab (适妹说) lists the items of the shops she follows, with distance and days left. */
