@@ -83,6 +83,8 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 		Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 		rawQuery.moveToFirst();
 		abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+		rawQuery.close();
+		db.close();
 		initUI();
 		new activityxqTask().execute("");
 	}
@@ -238,6 +240,8 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_ac_likes:
+			// Until the detail has loaded, whether the user likes it is unknown; the tap does nothing.
+			if (xqData == null) break;
 			if (isfrist) {
 				new activityzanTask().execute("");
 				ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);

@@ -18,6 +18,8 @@ import com.dortario.mian.Activities;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,19 @@ public class DortarioXQNewActivityTest {
 		Host.run(1500);
 
 		assertEquals(String.valueOf(before + 1), likesOnThePromotionsScreen());
+	}
+
+	/** 小美 (4) taps like while 早茶特惠 is still loading: no like is sent, as the page then shows it not liked. */
+	@Test
+	public void aLikeTapBeforeThePromotionHasLoadedSendsNothing() {
+		Seed.signedIn("4", "1");
+		String before = likesOnThePromotionsScreen();
+		CountDownLatch hold = Host.holdTasks();
+		Activity detail = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DortarioXQNewActivity.class).putExtra("xx-id", "2"));
+		detail.findViewById(R.id.ib_ac_likes).performClick();
+		hold.countDown();
+		Host.run(1500);
+		assertEquals(before, likesOnThePromotionsScreen());
 	}
 
 	/** A promotion whose detail did not load (unknown to the backend): share shares nothing. */
