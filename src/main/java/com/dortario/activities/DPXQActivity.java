@@ -138,6 +138,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         Cursor myCursor = myDatabase.rawQuery(selectSQl, new String[]{});
         myCursor.moveToFirst();
         loginName = myCursor.getString(myCursor.getColumnIndex("name"));
+        myCursor.close();
+        myDatabase.close();
         /**
          * 启动详情线程
          */
@@ -378,6 +380,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     }
 
     public void showAlertDialog(View view) {
+        // Until the detail has loaded there is no number to call.
+        if (dianPuXQData == null) return;
         CustomDialog.Builder builder = new CustomDialog.Builder(DPXQActivity.this);
         // Shows the same text that the positive button dials.
         builder.setMessage(et_inputNum);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,14 +61,16 @@ public class DPXQActivityTest {
 		assertFalse(texts, texts.contains("暂无活动"));
 	}
 
-	/** A shop whose detail did not load (unknown to the backend): say-something opens nothing. */
+	/** A shop whose detail did not load (unknown to the backend): say-something opens nothing, and 联系电话 offers no number to call. */
 	@Test
-	public void sayingSomethingOnAShopNotLoadedOpensNothing() {
+	public void sayingSomethingOrCallingAShopNotLoadedOpensNothing() {
 		Seed.signedIn("1", "1");
 		Activity shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DPXQActivity.class).putExtra("xxaaaid", "99"));
 		Host.run(1000);
 		shop.findViewById(R.id.bt_dianpu_shuo).performClick();
 		assertNull(Host.nextStarted());
+		shop.findViewById(R.id.bt_dianpu_phone).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
