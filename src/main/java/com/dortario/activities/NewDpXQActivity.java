@@ -153,6 +153,8 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 		// name of the first row is sent with every request made by this screen.
 		cursor.moveToFirst();
 		loginName =cursor.getString(cursor.getColumnIndex("name"));
+		cursor.close();
+		sqliteDatabase.close();
 		//图片加载
 		options = new  DisplayImageOptions.Builder()
 		.showStubImage(R.drawable.ic_launcher)

@@ -50,6 +50,8 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 		Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 		rawQuery.moveToFirst();
 		abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+		rawQuery.close();
+		db.close();
 		id = getIntent().getStringExtra("sgId");
 		init();
 		initdata();
@@ -163,6 +165,8 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 				Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 				rawQuery.moveToFirst();
 				abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+				rawQuery.close();
+				db.close();
 				data = Dortario_Httppost.testaHttpPostDatas(
 						Dortario_HttpUtils.testurl, abcsx,smsyzcdata.getData().getId());
 				truedata = Dortario_Httppost.getData(data);
