@@ -201,8 +201,11 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 				dengRuData = JSON.parseObject(result, DengRuData.class);
 
 				code = dengRuData.getData()+ "";
-				// 开启多线程
-				new Thread(new ClassCut()).start();
+				// 开启多线程: one countdown at a time, the button unclickable while it runs.
+				if (bt_fs.isClickable()) {
+					bt_fs.setClickable(false);
+					new Thread(new ClassCut()).start();
+				}
 
 			}
 
