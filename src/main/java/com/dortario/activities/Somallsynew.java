@@ -133,8 +133,11 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 
 		location = MyApplication.location;
         pageViews = new ArrayList<View>();
+        // The device may have no fix yet (the splash moves on without one), as the home feed allows.
+        if (location != null) {
         lat = location.getLatitude();
         lng = location.getLongitude();
+        }
         Bundle bun = this.getIntent().getExtras();
         if(bun!=null){
         	 keySet = bun.keySet();
@@ -376,11 +379,14 @@ private class Task extends AsyncTask<String, String, String> {
 			try {
 				//获取详情内容		
 				location = MyApplication.location;
+				// With no fix yet the item is asked for without a place, as the home feed does.
+				if (location != null) {
 		 		lat = location.getLatitude();
 		 		lng = location.getLongitude();
+				}
 
 					InputStream inputStream = Dortario_Httppost
-							.smsyxqHttpPostDatas(Dortario_HttpUtils.mainhdxq,id,lng+"",lat+"",userid);
+							.smsyxqHttpPostDatas(Dortario_HttpUtils.mainhdxq,id,location == null ? "" : lng+"",location == null ? "" : lat+"",userid);
 						
 					data = Dortario_Httppost.getData(inputStream);
 				
@@ -770,8 +776,10 @@ private class Task extends AsyncTask<String, String, String> {
 			String data = "";
 			try {
 				location = MyApplication.location;
+				if (location != null) {
 		 		lat = location.getLatitude();
 		 		lng = location.getLongitude();
+				}
 
 					InputStream inputStream = Dortario_Httppost
 							.smsyxqzanHttpPostDatas(Dortario_HttpUtils.mainhddz,id,userid,cancel);

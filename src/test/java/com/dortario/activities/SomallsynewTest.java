@@ -13,6 +13,7 @@ import com.dortario.Host;
 import com.dortario.Seed;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.R;
+import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
 import org.junit.Before;
@@ -82,5 +83,13 @@ public class SomallsynewTest {
 		hold.countDown();
 		TextView likes = (TextView) a.findViewById(R.id.tv_smsy_rs);
 		assertTrue(Host.runUntil(() -> likes.getText().length() > 0, 10000));
+	}
+
+	/** The device has no location fix yet (the splash moves on without one): an item still opens and shows. */
+	@Test
+	public void anItemOpensBeforeTheFirstFix() {
+		Seed.signedIn("3", "1");
+		MyApplication.location = null;
+		assertEquals("春季新品上市", ((TextView) open("1").findViewById(R.id.tvnew_title)).getText().toString());
 	}
 }
