@@ -435,12 +435,13 @@ public class Whole_floor extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			// The spinner stops whatever the answer: shops, an empty list or a failed request.
+			wgole_ProgressBar.setVisibility(View.GONE);
 			if (result != "") {
 				Log.e("我进去了--------------------->", result + "");
 				data = JSON.parseObject(result, Wholedata.class);
 
 				if (data.getData().size() != 0) {
-					wgole_ProgressBar.setVisibility(View.GONE);
 					Shangchangfl adapter = new Shangchangfl(data,
 							getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);

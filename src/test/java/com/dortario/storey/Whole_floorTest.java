@@ -60,11 +60,12 @@ public class Whole_floorTest {
 		assertSame(shown, grid.getAdapter());
 	}
 
-	/** After a first load with no shops (娱乐: none in mall 1), the shop of a floor picked opens when tapped. */
+	/** After a first load with no shops (娱乐: none in mall 1), which stops the spinner, the shop of a floor picked opens when tapped. */
 	@Test
 	public void aShopListedAfterAnEmptyFirstLoadOpens() {
 		Activity whole = open("2");
 		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
+		assertEquals(View.GONE, whole.findViewById(R.id.wgole_ProgressBar).getVisibility());
 		pickFloor(whole, 0); // B1: 味道小馆
 		assertTrue(Host.runUntil(() -> Host.texts(whole).contains("味道小馆"), 10000));
 		grid.performItemClick(null, 0, 0);
