@@ -64,6 +64,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		id=bundle.getInt("floor_id");
 		ecshop_id=bundle.getString("ecshop_id");
 		leixing=bundle.getString("leixing");
+		// The tile's type is its category: a floor picked later lists that category's shops.
+		interest_id=leixing;
 		strs=bundle.getString("str");
 		// The "str" extra must be present: null here throws. "1" loads the hot-items list and any
 		// other value loads goods by the "leixing" type.
@@ -423,10 +425,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// A failed request ("") and this exact response text count as empty here. Any other
-			// spacing or key order falls through to parsing, where the size check handles an empty
-			// list.
-			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
+			// A failed request ("") leaves the shops shown. An empty list gets the placeholder.
+			if("".equals(result)){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");
@@ -468,7 +468,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.e("为什么报错", result);
-			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
+			if("".equals(result)){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");

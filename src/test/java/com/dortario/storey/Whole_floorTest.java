@@ -18,6 +18,7 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.activities.EidButtonActivity;
 import com.dortario.activities.MoreMoreActivity;
+import com.dortario.dapter.adapterssssmlgb;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -48,6 +49,17 @@ public class Whole_floorTest {
 		allCategories(whole);
 		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 2, 10000));
 		assertEquals("全部分类", ((android.widget.TextView) whole.findViewById(R.id.floorfl_id)).getText().toString());
+	}
+
+	/** A floor without shops of the category picked shows the "no data" row, not the last floor's shops. */
+	@Test
+	public void aFloorWithoutTheCategoryShowsNoShops() {
+		Activity whole = open("0");
+		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
+		pickCategory(whole, "女装");
+		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 1, 10000));
+		pickFloor(whole, 0); // B1: no 女装 shop
+		assertTrue(Host.runUntil(() -> grid.getAdapter() instanceof adapterssssmlgb, 10000));
 	}
 
 	/** A floor picked while the network is down leaves the shops shown. */
@@ -120,19 +132,30 @@ public class Whole_floorTest {
 		assertSame(shown, grid.getAdapter());
 	}
 
+	/** EidButtonActivity's 女装 tile keeps its category when a floor is picked: B1 has no 女装 shop. */
+	@Test
+	public void aCategoryTileKeepsItsCategoryOnAFloor() {
+		Activity shops = tile("4", "女装");
+		GridView grid = (GridView) shops.findViewById(R.id.qunbu_ListView);
+		pickFloor(shops, 0); // B1: 味道小馆 (美食) only
+		assertTrue(Host.runUntil(() -> grid.getAdapter() instanceof adapterssssmlgb, 10000));
+	}
+
 	/**
-	 * EidButtonActivity opened with no shops (娱乐): a floor's shops open when tapped, and "全部分类" after
-	 * a category lists every category of that floor.
+	 * EidButtonActivity opened with no shops (娱乐): after "全部分类" a shop opens when tapped, and
+	 * "全部分类" after a floor and a category lists every category of that floor.
 	 */
 	@Test
 	public void aCategoryTileKeepsTheFloorPicked() {
 		Activity shops = tile("2", "娱乐");
 		GridView grid = (GridView) shops.findViewById(R.id.qunbu_ListView);
-		pickFloor(shops, 1); // 1F: 衣见倾心, 绅士坊
-		assertTrue(Host.runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
+		allCategories(shops);
+		assertTrue(Host.runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4, 10000));
 		grid.performItemClick(null, 0, 0);
 		assertNotNull(Host.nextStarted());
 
+		pickFloor(shops, 1); // 1F: 衣见倾心, 绅士坊
+		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 2, 10000));
 		pickCategory(shops, "女装");
 		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 1, 10000));
 		allCategories(shops);
