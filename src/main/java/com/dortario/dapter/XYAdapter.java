@@ -180,6 +180,8 @@ public class XYAdapter extends BaseAdapter {
 		// the row's current entry.
 		viewHolder.txGrouponPrice.setTag(position);
 		final ImageView imgx = viewHolder.imgx;
+		// A reused row shows the like icon of its own post's flag.
+		imgx.setImageResource(isChecked.get(position) ? R.drawable.xuanyao_pre : R.drawable.xuanyao_like);
 		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -198,6 +200,7 @@ public class XYAdapter extends BaseAdapter {
 					selectedItemId=list.get(positions).getId();
 					activityTask  at =new activityTask();
 	    			at.execute(selectedItemId, likeAction);
+	    			imgx.setImageResource(R.drawable.xuanyao_pre);
 					}else{
 						Toast.makeText(context, "您取消了赞", 1).show();
 						selectedItemId=list.get(positions).getId();

@@ -118,6 +118,25 @@ public class SquareTest {
 		assertEquals(R.drawable.xuanyao_pre, shadowOf(((ImageView) last.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId());
 	}
 
+	/**
+	 * 小明 likes a post with its like counter: its icon shows the like. The row bound again to
+	 * a post he has not liked shows that post's icon. The request is held back.
+	 */
+	@Test
+	public void aRowsLikeIconShowsItsOwnPostsLike() {
+		ListView posts = square("1");
+		View row = bind(posts, "新买的耳机音质很棒", null);
+		ShadowPausedAsyncTask.overrideExecutor(request -> { });
+		row.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		assertEquals(R.drawable.xuanyao_pre, icon(row));
+		assertEquals(R.drawable.xuanyao_like, icon(bind(posts, "今天的虾饺太好吃了", row)));
+	}
+
+	private static int icon(View row) {
+		return shadowOf(((ImageView) row.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId();
+	}
+
 	/** A row that showed 小红's post and its comment, bound again to a post without comments, shows none. */
 	@Test
 	public void aRowBoundAgainShowsNoCommentsOfItsLastPost() {
