@@ -157,7 +157,8 @@ public class SquareTest {
 
 	/** The square's adapter binds that post into the given row, or a new one. */
 	private static View bind(ListView posts, String title, View row) {
-		return posts.getAdapter().getView(posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title)), row, posts);
+		int position = posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title));
+		return posts.getAdapter().getView(position, row, posts);
 	}
 
 	/** The like counts that 小明's and 小红's own posts pages show for 新买的耳机音质很棒 and 今天的虾饺太好吃了. */
