@@ -120,6 +120,25 @@ public class SquareTest {
 		assertEquals(R.drawable.xuanyao_pre, shadowOf(((ImageView) last.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId());
 	}
 
+	/**
+	 * 小明 likes a post with its like counter: its icon shows the like. The row bound again to
+	 * a post he has not liked shows that post's icon. The request is held back.
+	 */
+	@Test
+	public void aRowsLikeIconShowsItsOwnPostsLike() {
+		ListView posts = square("1");
+		View row = bind(posts, "新买的耳机音质很棒", null);
+		ShadowPausedAsyncTask.overrideExecutor(request -> { });
+		row.findViewById(R.id.tv_xuanyao_dianz).performClick();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		assertEquals(R.drawable.xuanyao_pre, icon(row));
+		assertEquals(R.drawable.xuanyao_like, icon(bind(posts, "今天的虾饺太好吃了", row)));
+	}
+
+	private static int icon(View row) {
+		return shadowOf(((ImageView) row.findViewById(R.id.iv_imgx)).getDrawable()).getCreatedFromResId();
+	}
+
 	/** A row that showed 小红's post and its comment, bound again to a post without comments, shows none. */
 	@Test
 	public void aRowBoundAgainShowsNoCommentsOfItsLastPost() {
@@ -140,7 +159,8 @@ public class SquareTest {
 
 	/** The square's adapter binds that post into the given row, or a new one. */
 	private static View bind(ListView posts, String title, View row) {
-		return posts.getAdapter().getView(posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title)), row, posts);
+		int position = posts.getPositionForView(row(posts, title, R.id.tv_xuanyao_title));
+		return posts.getAdapter().getView(position, row, posts);
 	}
 
 	/** The like counts that 小明's and 小红's own posts pages show for 新买的耳机音质很棒 and 今天的虾饺太好吃了. */
