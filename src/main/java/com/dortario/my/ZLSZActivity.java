@@ -515,6 +515,8 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 
 		@Override
 		public void run() {
+			// 上一次上传的结果不算这一次的
+			resultStr = "";
 			if (TextUtils.isEmpty(imgUrl+loginName)) {
 				Toast.makeText(ZLSZActivity.this, "还没有设置上传服务器的路径！",
 						Toast.LENGTH_SHORT).show();

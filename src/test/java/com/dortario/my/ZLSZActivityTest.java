@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,15 +72,19 @@ public class ZLSZActivityTest {
 	private Activity chooseAvatar(int choice) {
 		Seed.signedIn("4", "1");
 		Activity zl = openFromMy();
-		zl.findViewById(R.id.iv_zlsz_tx).performClick();
-		Host.run(200);
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+		choose(zl, choice);
 		return zl;
 	}
 
-	@Test
-	public void aNewAvatarIsUploaded() {
-		Activity zl = chooseAvatar(R.id.tv_photoss);
+	/** Opens the avatar's dialog and takes the choice. */
+	private static void choose(Activity zl, int choice) {
+		zl.findViewById(R.id.iv_zlsz_tx).performClick();
+		Host.run(200);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+	}
+
+	/** Picks a picture in the gallery that the avatar's dialog opened, and crops it. */
+	private static void pickAndCrop(Activity zl) {
 		Intent gallery = shadowOf(zl).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, gallery.getAction());
 		shadowOf(zl).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
@@ -87,7 +92,20 @@ public class ZLSZActivityTest {
 		Intent cropped = new Intent();
 		cropped.putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
 		shadowOf(zl).receiveResult(crop, Activity.RESULT_OK, cropped);
+	}
+
+	/** A new avatar is saved; a second one that cannot be sent (no network) is not reported saved. */
+	@Test
+	public void aNewAvatarIsUploaded() {
+		Activity zl = chooseAvatar(R.id.tv_photoss);
+		pickAndCrop(zl);
 		assertTrue(Host.runUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		int shown = ShadowToast.shownToastCount();
+		ReflectionHelpers.setField(zl, "imgUrl", "http://127.0.0.1:1/");
+		choose(zl, R.id.tv_photoss);
+		pickAndCrop(zl);
+		Host.run(2000);
+		assertEquals(shown, ShadowToast.shownToastCount());
 	}
 
 	@Test
