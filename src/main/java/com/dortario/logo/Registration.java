@@ -261,6 +261,8 @@ public class  Registration extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			} else {
+				Toast.makeText(Registration.this, "注册失败，请确认网络后重试", 0).show();
 			}
 		}
 
@@ -315,6 +317,8 @@ public class  Registration extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			} else {
+				Toast.makeText(Registration.this, "发送失败，请确认网络后重试", 0).show();
 			}
 		
 		}

@@ -3,6 +3,7 @@ package com.dortario.logo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -50,6 +52,28 @@ public class RegistrationTest {
 		Intent next = AccountSteps.signIn(Host.launch(signin), phone, "newpass1");
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
 		assertNotNull(Integer.valueOf(Seed.row1("onee.db", "loginss", "name")));
+	}
+
+	/** Without the network, sending the code and registering each say so. */
+	@Test
+	public void withoutTheNetworkEachStepSaysSo() {
+		String code = Dortario_HttpUtils.yanzhengma;
+		String register = Dortario_HttpUtils.pass;
+		Dortario_HttpUtils.yanzhengma = "http://127.0.0.1:1/";
+		Dortario_HttpUtils.pass = "http://127.0.0.1:1/";
+		try {
+			Activity reg = Host.launch(Registration.class);
+			AccountSteps.type(reg, R.id.shoujimahoama, "13912345678");
+			reg.findViewById(R.id.fasongyzm).performClick();
+			assertTrue(Host.runUntil(() -> "发送失败，请确认网络后重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+			AccountSteps.type(reg, R.id.yanzhengma, "123456");
+			AccountSteps.type(reg, R.id.pass, "newpass1");
+			reg.findViewById(R.id.zhuce_wc).performClick();
+			assertTrue(Host.runUntil(() -> "注册失败，请确认网络后重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		} finally {
+			Dortario_HttpUtils.yanzhengma = code;
+			Dortario_HttpUtils.pass = register;
+		}
 	}
 
 	@Test
