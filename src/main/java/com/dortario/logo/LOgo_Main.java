@@ -61,6 +61,7 @@ public class LOgo_Main extends Activity {
 	public String sn;
 	public String laty;// 纬度
 	public String lngx;// 经度
+	private Timer timer;// 启动页的定时跳转，关闭时取消
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class LOgo_Main extends Activity {
 						// succeeds once, and every later pass throws and falls back to the stored
 						// credentials in the onee.db userinfo table.
 						db.execSQL(saveSQlx);
-						Timer timer = new Timer(); 
+						timer = new Timer(); 
 						TimerTask task1 = new TimerTask() {  
 						    public void run() {  
 						    	Intent Redfys = new Intent(LOgo_Main.this,Dortario_Signin.class);
@@ -173,7 +174,7 @@ public class LOgo_Main extends Activity {
 								.getColumnIndex("username"));
 						Dortario_HttpUtils.MIMA = cur.getString(cur
 								.getColumnIndex("password"));
-						Timer timer = new Timer(); 
+						timer = new Timer(); 
 						TimerTask task1 = new TimerTask() {  
 							public void run() {  
 						    // A stored username of "123" opens sign-in instead of sending a login
@@ -229,7 +230,7 @@ public class LOgo_Main extends Activity {
 							.getColumnIndex("username"));
 					Dortario_HttpUtils.MIMA = cur.getString(cur
 							.getColumnIndex("password"));
-					Timer timer = new Timer(); 
+					timer = new Timer(); 
 					TimerTask task1 = new TimerTask() {  
 						public void run() {  
 					    if(Dortario_HttpUtils.ZHANGHAO.equals("123")){
@@ -436,6 +437,14 @@ public class LOgo_Main extends Activity {
 	public void onStop() {
 		app.LocationStop();
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	private class MyReceiver extends BroadcastReceiver {

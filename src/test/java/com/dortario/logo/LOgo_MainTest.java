@@ -3,6 +3,7 @@ package com.dortario.logo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -66,6 +68,15 @@ public class LOgo_MainTest {
 		Intent next = Host.waitForStarted(10000);
 		assertNotNull(next);
 		assertEquals(Dortario_Mian.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** The user leaves the splash (back) before it moves on: no screen opens after it. */
+	@Test
+	public void leavingTheSplashOpensNothingAfterIt() {
+		Seed.storedCredentials("13800000001", "123456");
+		Robolectric.buildActivity(LOgo_Main.class).setup().pause().stop().destroy();
+		Host.run(5000);
+		assertNull(Host.nextStarted());
 	}
 
 	/** Location started again and again, as each screen does when it shows: each fix with its city is found, never also not found. */
