@@ -208,7 +208,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				break;
 				//性别男
 			case R.id.tv_my_zl_xbn:
-				
+				if (myData == null) break;// 资料未加载，无法保存
 				tv_nan.setBackgroundResource(R.drawable.zl_xbbg2);
 				tv_nv.setBackgroundResource(R.drawable.zl_xbbg1);
 				tv_nv.setTextColor(getResources().getColor(R.color.liujiu));
@@ -218,7 +218,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				break;
 				//性别女
 			case R.id.tv_my_zl_xbv:
-				
+				if (myData == null) break;// 资料未加载，无法保存
 				tv_nv.setBackgroundResource(R.drawable.zl_xbbg2);
 				tv_nan.setBackgroundResource(R.drawable.zl_xbbg1);
 				tv_nan.setTextColor(getResources().getColor(R.color.liujiu));

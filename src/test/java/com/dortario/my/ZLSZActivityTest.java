@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
+import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.My;
 import com.dortario.mian.NiChengXg;
@@ -66,6 +67,24 @@ public class ZLSZActivityTest {
 		TextView nan = (TextView) again.findViewById(R.id.tv_my_zl_xbn);
 		assertEquals(again.getResources().getColor(R.color.black), nan.getCurrentTextColor());
 		Host.screenshot(again, "ZLSZActivity");
+	}
+
+	/** Without the network the profile does not load: a tap on 女 shows no choice that cannot be saved. */
+	@Test
+	public void withoutTheNetworkNoSexIsShownChosen() {
+		String profile = Dortario_HttpUtils.wode;
+		Dortario_HttpUtils.wode = "http://127.0.0.1:1/";
+		try {
+			Seed.signedIn("4", "1");
+			Activity zl = Host.launch(ZLSZActivity.class);
+			Host.run(1000);
+			TextView nv = (TextView) zl.findViewById(R.id.tv_my_zl_xbv);
+			int shown = nv.getCurrentTextColor();
+			nv.performClick();
+			assertEquals(shown, nv.getCurrentTextColor());
+		} finally {
+			Dortario_HttpUtils.wode = profile;
+		}
 	}
 
 	/** The profile of user 4, where the avatar's dialog has been opened and the choice taken. */
