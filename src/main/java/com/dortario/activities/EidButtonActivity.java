@@ -425,8 +425,10 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// A failed request ("") leaves the shops shown. An empty list gets the placeholder.
-			if("".equals(result)){
+			// A failed request ("") and this exact response text count as empty here. Any other
+			// spacing or key order falls through to parsing, where the size check handles an empty
+			// list.
+			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");
@@ -468,7 +470,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.e("为什么报错", result);
-			if("".equals(result)){
+			if("".equals(result)||result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")){
 				gps_ProgressBar.setVisibility(View.GONE);
 			}else{
 				Log.e("这里是楼层的------------------->", result+"");

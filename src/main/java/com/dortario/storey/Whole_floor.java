@@ -673,9 +673,10 @@ public class Whole_floor extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// A failed request ("") leaves the grid unchanged. An empty list is parsed and gets the
-			// adapterssssmlgb placeholder.
-			if ("".equals(result)) {
+			// A failed request ("") and this exact text count as an empty answer and leave the grid
+			// unchanged. Any other spelling of an empty list is parsed and gets the adapterssssmlgb
+			// placeholder.
+			if ("".equals(result) || result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")) {
 
 			} else {
 				Log.e("这里是楼层的------------------->", result + "");

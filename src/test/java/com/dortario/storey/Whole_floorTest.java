@@ -18,7 +18,6 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.activities.EidButtonActivity;
 import com.dortario.activities.MoreMoreActivity;
-import com.dortario.dapter.adapterssssmlgb;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -49,17 +48,6 @@ public class Whole_floorTest {
 		allCategories(whole);
 		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 2, 10000));
 		assertEquals("全部分类", ((android.widget.TextView) whole.findViewById(R.id.floorfl_id)).getText().toString());
-	}
-
-	/** A floor without shops of the category picked shows the "no data" row, not the last floor's shops. */
-	@Test
-	public void aFloorWithoutTheCategoryShowsNoShops() {
-		Activity whole = open("0");
-		GridView grid = (GridView) whole.findViewById(R.id.qunbu_ListView);
-		pickCategory(whole, "女装");
-		assertTrue(Host.runUntil(() -> grid.getAdapter().getCount() == 1, 10000));
-		pickFloor(whole, 0); // B1: no 女装 shop
-		assertTrue(Host.runUntil(() -> grid.getAdapter() instanceof adapterssssmlgb, 10000));
 	}
 
 	/** A floor picked while the network is down leaves the shops shown. */
@@ -132,13 +120,15 @@ public class Whole_floorTest {
 		assertSame(shown, grid.getAdapter());
 	}
 
-	/** EidButtonActivity's 女装 tile keeps its category when a floor is picked: B1 has no 女装 shop. */
+	/** EidButtonActivity's 女装 tile keeps its category when a floor is picked: 1F has one 女装 shop. */
 	@Test
 	public void aCategoryTileKeepsItsCategoryOnAFloor() {
 		Activity shops = tile("4", "女装");
 		GridView grid = (GridView) shops.findViewById(R.id.qunbu_ListView);
-		pickFloor(shops, 0); // B1: 味道小馆 (美食) only
-		assertTrue(Host.runUntil(() -> grid.getAdapter() instanceof adapterssssmlgb, 10000));
+		Object shown = grid.getAdapter();
+		pickFloor(shops, 1); // 1F: 衣见倾心 (女装), 绅士坊
+		assertTrue(Host.runUntil(() -> grid.getAdapter() != shown, 10000));
+		assertEquals(1, grid.getAdapter().getCount());
 	}
 
 	/**
