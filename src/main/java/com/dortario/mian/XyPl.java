@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nui.multiphotopicker.model.ImageItem;
 import com.nui.multiphotopicker.view.HttpPostUtil;
 import com.dortario.http.Dortario_Httppost;
@@ -111,6 +113,12 @@ private class dnapingxqTask extends AsyncTask<String, String, String> {
 	  super.onPostExecute(result);
 			if(result != "")
 			{
+				// The server keeps the comment only with status 0; else its info shows and the text stays.
+				JSONObject o = JSON.parseObject(result);
+				if (o.getIntValue("status") != 0) {
+					Toast.makeText(XyPl.this, o.getString("info"), Toast.LENGTH_LONG).show();
+					return;
+				}
 				Toast.makeText(XyPl.this, "评论成功正在跳转", Toast.LENGTH_LONG).show();
 				XyPl.this.finish();
 			}			

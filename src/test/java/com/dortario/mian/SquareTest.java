@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,6 +181,21 @@ public class SquareTest {
 		((EditText) comment.findViewById(R.id.xypl_titleed)).setText("配速不错");
 		comment.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertFalse(comment.isFinishing());
+	}
+
+	/** A guest's comment, which the server refuses, is not shown as made: the screen stays with it. */
+	@Test
+	public void aRefusedCommentStaysOnTheScreen() {
+		Seed.signedIn("xxxxxx", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XyPl.class);
+		intent.putExtra("useid", "1");
+		Activity comment = Host.launch(intent);
+		((EditText) comment.findViewById(R.id.xypl_titleed)).setText("配速不错");
+		comment.findViewById(R.id.xy_plok).performClick();
+		assertTrue(Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+		assertFalse(comment.isFinishing());
+		// Closed with its ✕, so that no screen of it stays open into the next case.
+		comment.findViewById(R.id.xy_plno).performClick();
 	}
 
 	/** 阿强 deletes one of his posts on his own posts page; it is gone when the page opens again. */
