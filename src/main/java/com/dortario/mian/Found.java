@@ -838,7 +838,13 @@ public class Found extends Activity implements OnClickListener,
             if ("".equals(result)) {
                 return;
             }
-            groupId = JSON.parseObject(result, DengRuData.class).getData();
+            DengRuData qun = JSON.parseObject(result, DengRuData.class);
+            // A refusal (no mall chosen) gives no group: its info shows and no chat opens.
+            if (qun.getStatus() != 0) {
+                Toast.makeText(Found.this, qun.getInfo(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            groupId = qun.getData();
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();
 

@@ -57,6 +57,24 @@ public class FoundTest {
 		assertEquals("group_mall1", chat.getStringExtra("groupId"));
 	}
 
+	/** With no mall chosen the server gives no group, and 群聊 opens no chat. */
+	@Test
+	public void groupChatWithoutAMallOpensNoChat() {
+		Seed.db("one.db").execSQL("update login set ecshop_id=?", new String[] { "xxxxxxxx" });
+		groupChat();
+		assertNull(Host.nextStarted());
+	}
+
+	/** The square, where 群聊 on its 广场 tab has been tapped and its request has ended. */
+	private static Activity groupChat() {
+		Activity found = Host.launch(Found.class);
+		found.findViewById(R.id.bt_gc).performClick();
+		Host.run(500);
+		found.findViewById(R.id.qunliao_gc).performClick();
+		Host.run(1500);
+		return found;
+	}
+
 	/**
 	 * Covered by a dialog-style screen and shown again, then closed: no location receiver of it is
 	 * left registered, and its banner stops turning.
@@ -81,11 +99,7 @@ public class FoundTest {
 		Dortario_HttpUtils.foundxuanyao = "http://127.0.0.1:1/";
 		Dortario_HttpUtils.qunliao = "http://127.0.0.1:1/";
 		try {
-			Activity found = Host.launch(Found.class);
-			found.findViewById(R.id.bt_gc).performClick();
-			Host.run(500);
-			found.findViewById(R.id.qunliao_gc).performClick();
-			Host.run(1500);
+			Activity found = groupChat();
 			assertNull(Host.nextStarted());
 			assertNull(((ListView) found.findViewById(R.id.lv_fg_xy)).getAdapter());
 		} finally {
