@@ -2352,9 +2352,10 @@ public class Activities extends Activity {
 			// list as it was.
 			if(aa!=""){
 			activityData1 = JSON.parseObject(s, ActivityDatao.class);
-					// An empty followed list shows gz_bg and keeps the previous adapter.
+					// An empty followed list shows gz_bg and no rows of an earlier answer.
 					if(activityData1.getData().size()==0){
 						gz_bg.setVisibility(0);
+						gzlist_xg.setAdapter(null);
 					}else{gz_bg.setVisibility(8);
 					// The adapter gets the application context and the freshly parsed
 					// activityData1.

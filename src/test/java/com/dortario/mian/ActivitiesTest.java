@@ -2,6 +2,7 @@ package com.dortario.mian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,33 @@ public class ActivitiesTest {
 		Intent next = Host.nextStarted();
 		assertEquals(DortarioXQNewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("xx-id"));
+	}
+
+	/** 忘记密码的人 follows 味道小馆 from its promotion, then unfollows it: 我的关注 lists its 早茶特惠, then nothing. */
+	@Test
+	public void aShopNoLongerFollowedLeavesTheFollowedList() {
+		Seed.signedIn("30", "1");
+		Activity a = Host.launch(Activities.class);
+		assertTrue(Host.runUntil(() -> a.findViewById(R.id.a_hdic2) != null, 10000));
+		ListView followed = (ListView) a.findViewById(R.id.gzlist_xg);
+		tapFollowOnTheSecondShop(a);
+		a.findViewById(R.id.bt_wdgz).performClick();
+		assertTrue(Host.runUntil(() -> followed.getAdapter() != null && followed.getAdapter().getCount() == 1, 10000));
+		tapFollowOnTheSecondShop(a);
+		a.findViewById(R.id.bt_wdgz).performClick();
+		Host.run(1500);
+		assertNull(followed.getAdapter());
+	}
+
+	/** Opens the shop of the second promotion from its logo and taps 关注 there once the shop has loaded. */
+	private static void tapFollowOnTheSecondShop(Activity a) {
+		a.findViewById(R.id.a_hdic2).performClick();
+		Activity shop = Host.launch(Host.nextStarted());
+		TextView floor = (TextView) shop.findViewById(R.id.tv_mlgblch);
+		assertTrue(Host.runUntil(() -> floor.getText().length() > 0, 10000));
+		Host.run(300);
+		shop.findViewById(R.id.ll_dianpu_xxx).performClick();
+		Host.run(1500);
 	}
 
 	/** 阿强 likes the first two promotions one right after the other: each like counts for its own. */
