@@ -12,16 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortario.http.Dortario_HttpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -106,6 +109,23 @@ public final class Host {
 			}
 		});
 		return hold;
+	}
+
+	/**
+	 * Takes the step with the named Dortario_HttpUtils addresses pointing where nothing answers, as
+	 * with the network down, then puts them back.
+	 */
+	public static void offline(Runnable step, String... urls) {
+		Map<String, String> kept = new HashMap<String, String>();
+		for (String url : urls) {
+			kept.put(url, ReflectionHelpers.getStaticField(Dortario_HttpUtils.class, url));
+			ReflectionHelpers.setStaticField(Dortario_HttpUtils.class, url, "http://127.0.0.1:1/");
+		}
+		try {
+			step.run();
+		} finally {
+			kept.forEach((url, value) -> ReflectionHelpers.setStaticField(Dortario_HttpUtils.class, url, value));
+		}
 	}
 
 	public static void run(long millis) {

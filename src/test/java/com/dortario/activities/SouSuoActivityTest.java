@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
-import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -65,14 +64,10 @@ public class SouSuoActivityTest {
 	@Test
 	public void aFailedSearchClosesTheLoadingDialog() {
 		Seed.signedIn("1", "1");
-		String url = Dortario_HttpUtils.imsousuo;
-		Dortario_HttpUtils.imsousuo = "http://127.0.0.1:1/";
-		try {
+		Host.offline(() -> {
 			Host.launch(new Intent(RuntimeEnvironment.getApplication(), SouSuoXSActivity.class).putExtra("gjc", "小馆"));
 			assertTrue(Host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
-		} finally {
-			Dortario_HttpUtils.imsousuo = url;
-		}
+		}, "imsousuo");
 	}
 
 	@Test

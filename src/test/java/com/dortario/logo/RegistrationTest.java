@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
-import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
@@ -57,11 +56,7 @@ public class RegistrationTest {
 	/** Without the network, sending the code and registering each say so. */
 	@Test
 	public void withoutTheNetworkEachStepSaysSo() {
-		String code = Dortario_HttpUtils.yanzhengma;
-		String register = Dortario_HttpUtils.pass;
-		Dortario_HttpUtils.yanzhengma = "http://127.0.0.1:1/";
-		Dortario_HttpUtils.pass = "http://127.0.0.1:1/";
-		try {
+		Host.offline(() -> {
 			Activity reg = Host.launch(Registration.class);
 			AccountSteps.type(reg, R.id.shoujimahoama, "13912345678");
 			reg.findViewById(R.id.fasongyzm).performClick();
@@ -70,10 +65,7 @@ public class RegistrationTest {
 			AccountSteps.type(reg, R.id.pass, "newpass1");
 			reg.findViewById(R.id.zhuce_wc).performClick();
 			assertTrue(Host.runUntil(() -> "注册失败，请确认网络后重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
-		} finally {
-			Dortario_HttpUtils.yanzhengma = code;
-			Dortario_HttpUtils.pass = register;
-		}
+		}, "yanzhengma", "pass");
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
-import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.stubserver.StubServer;
 
@@ -94,17 +93,10 @@ public class FoundTest {
 	/** Without the network the square opens with no posts, and 群聊 opens no chat. */
 	@Test
 	public void withoutTheNetworkItOpensEmpty() {
-		String posts = Dortario_HttpUtils.foundxuanyao;
-		String group = Dortario_HttpUtils.qunliao;
-		Dortario_HttpUtils.foundxuanyao = "http://127.0.0.1:1/";
-		Dortario_HttpUtils.qunliao = "http://127.0.0.1:1/";
-		try {
+		Host.offline(() -> {
 			Activity found = groupChat();
 			assertNull(Host.nextStarted());
 			assertNull(((ListView) found.findViewById(R.id.lv_fg_xy)).getAdapter());
-		} finally {
-			Dortario_HttpUtils.foundxuanyao = posts;
-			Dortario_HttpUtils.qunliao = group;
-		}
+		}, "foundxuanyao", "qunliao");
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.Seed;
-import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.logo.Dortario_Signin;
 import com.dortario.mian.My;
 import com.dortario.mian.NiChengXg;
@@ -72,9 +71,7 @@ public class ZLSZActivityTest {
 	/** Without the network the profile does not load: a tap on 女 shows no choice that cannot be saved. */
 	@Test
 	public void withoutTheNetworkNoSexIsShownChosen() {
-		String profile = Dortario_HttpUtils.wode;
-		Dortario_HttpUtils.wode = "http://127.0.0.1:1/";
-		try {
+		Host.offline(() -> {
 			Seed.signedIn("4", "1");
 			Activity zl = Host.launch(ZLSZActivity.class);
 			Host.run(1000);
@@ -82,9 +79,7 @@ public class ZLSZActivityTest {
 			int shown = nv.getCurrentTextColor();
 			nv.performClick();
 			assertEquals(shown, nv.getCurrentTextColor());
-		} finally {
-			Dortario_HttpUtils.wode = profile;
-		}
+		}, "wode");
 	}
 
 	/** The profile of user 4, where the avatar's dialog has been opened and the choice taken. */

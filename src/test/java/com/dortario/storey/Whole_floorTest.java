@@ -18,7 +18,6 @@ import com.dortario.AppRunner;
 import com.dortario.Host;
 import com.dortario.activities.EidButtonActivity;
 import com.dortario.activities.MoreMoreActivity;
-import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.mian.R;
 import com.dortario.stubserver.StubServer;
 
@@ -203,14 +202,10 @@ public class Whole_floorTest {
 
 	/** Takes the step with the shop-list request failing, as with the network down, and lets it end. */
 	private static void offline(Runnable step) {
-		String url = Dortario_HttpUtils.loucfeileicq;
-		Dortario_HttpUtils.loucfeileicq = "http://127.0.0.1:1/";
-		try {
+		Host.offline(() -> {
 			step.run();
 			Host.run(1000);
-		} finally {
-			Dortario_HttpUtils.loucfeileicq = url;
-		}
+		}, "loucfeileicq");
 	}
 
 	private static PopupWindow popup() {
