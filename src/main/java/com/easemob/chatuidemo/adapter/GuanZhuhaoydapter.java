@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dortario.dapter.RoundImageView;
-import com.dortario.gzhydata.data;
 import com.dortario.gzhydata.gzhydata;
 import com.dortario.mian.R;
 
@@ -66,14 +65,14 @@ public class GuanZhuhaoydapter extends BaseAdapter {
 		viewHolder.guanzutx=(RoundImageView) view.findViewById(R.id.guanzutx);
 		// With these options, a null or empty head_img URI shows kongbai. While the image loads,
 		// and if loading fails, ic_launcher shows instead.
-		imageLoader.displayImage(((data) followData.getData().get(potision)).getHead_img(), viewHolder.guanzutx, options,
+		imageLoader.displayImage(followData.getData().get(potision).getHead_img(), viewHolder.guanzutx, options,
 				 null);
 		viewHolder.guanzunic=(TextView) view.findViewById(R.id.guanzunic);
-		viewHolder.guanzunic.setText(((data) followData.getData().get(potision)).getUsername());
+		viewHolder.guanzunic.setText(followData.getData().get(potision).getUsername());
 		viewHolder.gzxingbie=(ImageView) view.findViewById(R.id.gzxingbie);
 		// A sex value of "0" shows wo_nan; any other value, including an empty string, shows
 		// wo_nv. A null sex throws here.
-		if (((data) followData.getData().get(potision)).getSex().equals("0")) {
+		if (followData.getData().get(potision).getSex().equals("0")) {
 			viewHolder.gzxingbie.setImageResource(R.drawable.wo_nan);
 			}else{
 			viewHolder.gzxingbie.setImageResource(R.drawable.wo_nv);

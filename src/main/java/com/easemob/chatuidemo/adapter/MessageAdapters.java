@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dortario.gzhydata.data;
 import com.dortario.gzhydata.gzhydata;
 import com.dortario.mian.R;
 
@@ -75,7 +74,7 @@ public class MessageAdapters extends BaseAdapter {
 		viewHolder.guanzutx=(ImageView) view.findViewById(R.id.iv_userhead);
 		// Each row shows the entry's my_head_img, not head_img. An empty URI shows kongbai, and
 		// loading or failure shows ic_launcher.
-		imageLoader.displayImage(((data) gzhydata.getData().get(potision)).getMy_head_img(), viewHolder.guanzutx, options,
+		imageLoader.displayImage(gzhydata.getData().get(potision).getMy_head_img(), viewHolder.guanzutx, options,
 				 null);
 		return view;
 	}
