@@ -51,7 +51,7 @@ public class GuanZhuhaoydapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int potision, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=LayoutInflater.from(context).inflate(R.layout.guanzhuhaoydaper,parent,false);
 		
 		options = new DisplayImageOptions.Builder()
@@ -65,14 +65,14 @@ public class GuanZhuhaoydapter extends BaseAdapter {
 		viewHolder.guanzutx=(RoundImageView) view.findViewById(R.id.guanzutx);
 		// With these options, a null or empty head_img URI shows kongbai. While the image loads,
 		// and if loading fails, ic_launcher shows instead.
-		imageLoader.displayImage(followData.getData().get(potision).getHead_img(), viewHolder.guanzutx, options,
+		imageLoader.displayImage(followData.getData().get(position).getHead_img(), viewHolder.guanzutx, options,
 				 null);
 		viewHolder.guanzunic=(TextView) view.findViewById(R.id.guanzunic);
-		viewHolder.guanzunic.setText(followData.getData().get(potision).getUsername());
+		viewHolder.guanzunic.setText(followData.getData().get(position).getUsername());
 		viewHolder.gzxingbie=(ImageView) view.findViewById(R.id.gzxingbie);
 		// A sex value of "0" shows wo_nan; any other value, including an empty string, shows
 		// wo_nv. A null sex throws here.
-		if (followData.getData().get(potision).getSex().equals("0")) {
+		if (followData.getData().get(position).getSex().equals("0")) {
 			viewHolder.gzxingbie.setImageResource(R.drawable.wo_nan);
 			}else{
 			viewHolder.gzxingbie.setImageResource(R.drawable.wo_nv);

@@ -49,7 +49,7 @@ public class MessageAdapters extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int potision, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater.from(context).inflate(R.layout.row_received_location, parent, false);
 		LayoutInflater.from(context).inflate(R.layout.row_sent_location, parent, false);
 		LayoutInflater.from(context).inflate(R.layout.row_received_picture, parent, false);
@@ -74,7 +74,7 @@ public class MessageAdapters extends BaseAdapter {
 		viewHolder.guanzutx=(ImageView) view.findViewById(R.id.iv_userhead);
 		// Each row shows the entry's my_head_img, not head_img. An empty URI shows kongbai, and
 		// loading or failure shows ic_launcher.
-		imageLoader.displayImage(gzhydata.getData().get(potision).getMy_head_img(), viewHolder.guanzutx, options,
+		imageLoader.displayImage(gzhydata.getData().get(position).getMy_head_img(), viewHolder.guanzutx, options,
 				 null);
 		return view;
 	}
