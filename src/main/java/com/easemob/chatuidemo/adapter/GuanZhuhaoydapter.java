@@ -25,7 +25,7 @@ public class GuanZhuhaoydapter extends BaseAdapter {
     protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 	public GuanZhuhaoydapter(Context context, gzhydata gzhydata,
-			String string) {
+			String result) {
 		this.context = context;
 		this.followData=gzhydata;
 	}

@@ -22,10 +22,10 @@ public class MessageAdapters extends BaseAdapter {
 	
     protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
-	public MessageAdapters(Context context, gzhydata gzhydata2,
-			String string) {
+	public MessageAdapters(Context context, gzhydata gzhydata,
+			String result) {
 		this.context = context;
-		this.gzhydata=gzhydata2;
+		this.gzhydata=gzhydata;
 	}
 	
 	@Override
