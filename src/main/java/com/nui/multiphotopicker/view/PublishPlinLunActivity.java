@@ -53,8 +53,8 @@ public class PublishPlinLunActivity extends Activity {
 		protected String doInBackground(String... params) {
 			String data = "";
 			try {
-				SQLiteDatabase uu = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
-				Cursor cursor = uu.rawQuery("select * from loginss", new String[] {});
+				SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
+				Cursor cursor = db.rawQuery("select * from loginss", new String[] {});
 				cursor.moveToFirst();
 				String userName = cursor.getString(cursor.getColumnIndex("name"));
 				cursor.close();
