@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop backend (not the app's code): the signed-in user's own data (Reg/getMyInfo, editMyInfo, collections, orders, update check).
+ * Stand-in for the shop backend (not the app's code): the signed-in user's own data (Reg/editMyInfo, getBg, the collections, the orders), and the about-us text and the user agreement page.
  */
 package com.dortario.stubserver;
 
