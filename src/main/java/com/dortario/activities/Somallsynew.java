@@ -348,7 +348,7 @@ private class TestTask extends AsyncTask<String, String, String> {
 			try {
 				Log.e("+-+", loginName);
 				InputStream inputStream = Dortario_Httppost
-						.testaHttpPostDatas(Dortario_HttpUtils.testurl, loginName, "iphone6");
+						.xiadanHttpPostDatas(Dortario_HttpUtils.zhongchouxiadan, loginName, "iphone6");
 
 			
 				data = Dortario_Httppost.getData(inputStream);

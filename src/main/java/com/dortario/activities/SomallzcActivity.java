@@ -167,8 +167,8 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 				abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
 				rawQuery.close();
 				db.close();
-				data = Dortario_Httppost.testaHttpPostDatas(
-						Dortario_HttpUtils.testurl, abcsx,smsyzcdata.getData().getId());
+				data = Dortario_Httppost.xiadanHttpPostDatas(
+						Dortario_HttpUtils.zhongchouxiadan, abcsx,smsyzcdata.getData().getId());
 				truedata = Dortario_Httppost.getData(data);
 
 			} catch (Exception e) {

@@ -189,7 +189,7 @@ public class Dortario_HttpUtils {
 
     public static String hongbaoima=Http_dortario + "/Ecshop/cjm";
 
-    public static String testurl=Http_dortario + "/Business/sg";
+    public static String zhongchouxiadan=Http_dortario + "/Business/sg";//生鲜众筹下单
 
     public static String zhongchouxq=Http_dortario + "/Business/goodsDetail";//生鲜众筹详情
 

@@ -208,7 +208,7 @@ public class Dortario_Httppost {
 	}
 
 	/** Business/sg: the user and the goods. */
-	public static InputStream testaHttpPostDatas(String url, String user_id,
+	public static InputStream xiadanHttpPostDatas(String url, String user_id,
 			String goods_id) throws Exception {
 		return post(url, "user_id", user_id, "goods_id", goods_id);
 	}

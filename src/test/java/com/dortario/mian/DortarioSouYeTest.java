@@ -138,8 +138,8 @@ public class DortarioSouYeTest {
 	public void theGoodsPageWithoutTheNetwork() {
 		Seed.signedIn("4", "1");
 		String detail = Dortario_HttpUtils.zhongchouxq;
-		String order = Dortario_HttpUtils.testurl;
-		Dortario_HttpUtils.zhongchouxq = Dortario_HttpUtils.testurl = "http://127.0.0.1:1/";
+		String order = Dortario_HttpUtils.zhongchouxiadan;
+		Dortario_HttpUtils.zhongchouxq = Dortario_HttpUtils.zhongchouxiadan = "http://127.0.0.1:1/";
 		try {
 			Activity page = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SomallzcActivity.class).putExtra("sgId", "1"));
 			Host.run(1500);
@@ -156,7 +156,7 @@ public class DortarioSouYeTest {
 			assertNull(Host.nextStarted());
 		} finally {
 			Dortario_HttpUtils.zhongchouxq = detail;
-			Dortario_HttpUtils.testurl = order;
+			Dortario_HttpUtils.zhongchouxiadan = order;
 		}
 	}
 }
