@@ -244,8 +244,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			String nulls = result;
-			if(nulls!="") {
+			if(result!="") {
 				Log.e("GPS返回值：", result);
 	        	data = 	JSON.parseObject(result, NameData.class);
 	    		NameAdapter adapter = new NameAdapter(data, getApplicationContext());

@@ -91,7 +91,6 @@ public class MapAdapter extends BaseAdapter {
 					// The floor's own id goes to MoreFlActivity under the key "floor_id".
 					int id = data.getData().getFloor().get(position).id;
 					b.putInt("floor_id", id);
-					Integer.parseInt(v.getTag().toString());
 					Intent intent = new Intent(context, MoreFlActivity.class);
 					// Android needs this flag to start an activity from a context that is not an
 					// Activity.
