@@ -60,8 +60,7 @@ public class mainxqdapter extends BaseAdapter {
 				.showImageForEmptyUri(R.drawable.kongbai).showImageOnFail(R.drawable.ic_launcher).cacheInMemory()
 				.cacheOnDisc().build();
 
-		// Entries are cast to sku, so any other type throws ClassCastException.
-		imageLoader.displayImage(((sku) activityData.getData().getSku().get(position))
+		imageLoader.displayImage(activityData.getData().getSku().get(position)
 				.getSku_img(), viewHolder.zangtux, options, null);
 		return convertView;
 	}
