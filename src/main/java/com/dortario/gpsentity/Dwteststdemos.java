@@ -76,7 +76,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
         MyApplication.getApp().LocationStart();
         isGetLocation = false;
         init(); 
-      new butzhenmaTask().execute("");
+      new gprsTask().execute("");
        
     }  
     
@@ -121,7 +121,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
 			
 			@Override
 			public void onClick(View v) {
-				new butzhenmaTask().execute("");
+				new gprsTask().execute("");
 				gps_ProgressBar.setVisibility(View.VISIBLE);
 				tmxq_cqjiazai.setVisibility(View.GONE);
 			}
@@ -210,8 +210,8 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
   		String selectSQl = "select * from login";
   		Cursor c =d.rawQuery(selectSQl, new String[] {});
   		c.moveToFirst();
-  		String abc = c.getString(c.getColumnIndex("ecshop_id"));
-  		Log.e("ecshop_id是：",abc);
+  		String saved_id = c.getString(c.getColumnIndex("ecshop_id"));
+  		Log.e("ecshop_id是：",saved_id);
   		String sname = data.getData().get(position).getName();
   		SQLiteDatabase dc =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"look.db", null);
   		String insertSQlc = "UPDATE sname set name=? WHERE 1=1";
@@ -220,7 +220,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
   		finish();
   	}
 
-  	private class butzhenmaTask extends
+  	private class gprsTask extends
 		AsyncTask<String, String, String> {
 	
 		@Override
