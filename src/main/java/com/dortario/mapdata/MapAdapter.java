@@ -131,12 +131,12 @@ public class MapAdapter extends BaseAdapter {
 			viewHolder.shop2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int ty = Integer.parseInt(v.getTag().toString());
+					int position = Integer.parseInt(v.getTag().toString());
 					Intent intent1 = new Intent(context, NewDpXQActivity.class);
-					intent1.putExtra("xxaaaid", data.getData().getFloor().get(ty).getId2()+"");
+					intent1.putExtra("xxaaaid", data.getData().getFloor().get(position).getId2()+"");
 					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// An id of 0 means no shop, so the click does nothing.
-					if (!(data.getData().getFloor().get(ty).getId2() + "")
+					if (!(data.getData().getFloor().get(position).getId2() + "")
 							.equals("0")) {
 						context.startActivity(intent1);
 					}
@@ -160,11 +160,11 @@ public class MapAdapter extends BaseAdapter {
 			viewHolder.shop3.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int ty = Integer.parseInt(v.getTag().toString());
+					int position = Integer.parseInt(v.getTag().toString());
 					Intent intent3 = new Intent(context, NewDpXQActivity.class);
-					intent3.putExtra("xxaaaid", data.getData().getFloor().get(ty).getId3() + "");
+					intent3.putExtra("xxaaaid", data.getData().getFloor().get(position).getId3() + "");
 					intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					if (!(data.getData().getFloor().get(ty).getId3() + "")
+					if (!(data.getData().getFloor().get(position).getId3() + "")
 							.equals("0")) {
 						context.startActivity(intent3);
 					}
