@@ -45,13 +45,13 @@ public class mainxqdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
-		View convertView = LayoutInflater.from(context).inflate(
-				R.layout.mainzantx, arg2, false);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.mainzantx, parent, false);
 
 		viewHolder = new ViewHolder();
 
-		viewHolder.zangtux = (ImageView) convertView.findViewById(R.id.zangtux);
+		viewHolder.zangtux = (ImageView) view.findViewById(R.id.zangtux);
 		
 		
 		// ic_launcher is shown while loading and on failure, kongbai for an empty URI.
@@ -62,7 +62,7 @@ public class mainxqdapter extends BaseAdapter {
 
 		imageLoader.displayImage(activityData.getData().getSku().get(position)
 				.getSku_img(), viewHolder.zangtux, options, null);
-		return convertView;
+		return view;
 	}
 
 	class ViewHolder {
