@@ -14,17 +14,17 @@ public class Dortario_Josn {
 	 * holds the same twelve keys, and a key missing from the element maps to "" rather than null.
 	 * Throws if the text is not a JSON array.
 	 */
-	public static List<Map<String, String>> getJSOArray(String username_json)
+	public static List<Map<String, String>> getJSOArray(String json)
 			throws Exception {
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-		JSONArray jsonArray = new JSONArray(username_json);
+		JSONArray jsonArray = new JSONArray(json);
 
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject item = jsonArray.optJSONObject(i);
 
-			String MSG1 = "";
+			String msg1 = "";
 			if (item.has("msg1")) {
-				MSG1 = item.getString("msg1");
+				msg1 = item.getString("msg1");
 			}
 
 			String floor = "";
@@ -78,7 +78,7 @@ public class Dortario_Josn {
 			// A new map per element, so no two list entries share a map.
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("data", data);
-			map.put("msg1", MSG1);
+			map.put("msg1", msg1);
 			map.put("status", status);
 			map.put("info", info);
 			map.put("floor", floor);
