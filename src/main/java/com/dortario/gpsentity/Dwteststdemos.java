@@ -203,9 +203,9 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
   		String ecshop_id = data.getData().get(position).getId();
   		
   		SQLiteDatabase db =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"one.db", null);
-  		String insertSQl = "UPDATE login set ecshop_id=? WHERE 1=1";
-  		Log.e("------------->", insertSQl);
-  		db.execSQL(insertSQl, new Object[] {ecshop_id});
+  		String updateSQl = "UPDATE login set ecshop_id=? WHERE 1=1";
+  		Log.e("------------->", updateSQl);
+  		db.execSQL(updateSQl, new Object[] {ecshop_id});
   		SQLiteDatabase d =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"one.db", null);
   		String selectSQl = "select * from login";
   		Cursor c =d.rawQuery(selectSQl, new String[] {});
@@ -214,8 +214,8 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
   		Log.e("ecshop_id是：",saved_id);
   		String sname = data.getData().get(position).getName();
   		SQLiteDatabase dc =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"look.db", null);
-  		String insertSQlc = "UPDATE sname set name=? WHERE 1=1";
-  		dc.execSQL(insertSQlc, new Object[] {sname});	
+  		String updateSQlc = "UPDATE sname set name=? WHERE 1=1";
+  		dc.execSQL(updateSQlc, new Object[] {sname});	
   		startActivity(intent_main);
   		finish();
   	}
