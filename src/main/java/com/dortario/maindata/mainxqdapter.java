@@ -18,7 +18,6 @@ public class mainxqdapter extends BaseAdapter {
 	private ViewHolder viewHolder;
 	Context context;
 	maindata activityData;
-	String abcsx;
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
