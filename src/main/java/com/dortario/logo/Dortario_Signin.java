@@ -47,7 +47,7 @@ import com.dortario.gpsentity.Dats;
 import com.dortario.gpsentity.result;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
-import com.dortario.http.Dortario_Josn;
+import com.dortario.http.Dortario_Json;
 import com.dortario.mian.R;
 import com.dortario.mian.Dortario_Mian;
 import com.dortario.myapplication.MyApplication;
@@ -747,7 +747,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					String xinwen = result;// 获取到异步线程中的数据
 					String appjBB = "[" + xinwen + "]";
 					try {
-						username_list = Dortario_Josn.getJSOArray(appjBB);
+						username_list = Dortario_Json.getJSOArray(appjBB);
 						nameid = username_list.get(0).get("data");
 						 currentUsername =  nameid;
 						 currentPassword = "123456";
@@ -794,7 +794,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					String xinwen = result;// 获取到异步线程中的数据
 					String appjBB = "[" + xinwen + "]";
 					try {
-						username_list = Dortario_Josn.getJSOArray(appjBB);
+						username_list = Dortario_Json.getJSOArray(appjBB);
 						
 						nameid1 = username_list.get(0).get("msg1");
 						

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
-import com.dortario.http.Dortario_Josn;
+import com.dortario.http.Dortario_Json;
 import com.dortario.mian.R;
 import com.dortario.myapplication.MyApplication;
 import com.umeng.analytics.MobclickAgent;
@@ -245,7 +245,7 @@ public class  Registration extends Activity {
 				String json = "[" + xinwen + "]";
 
 				try {
-					passs_list =  Dortario_Josn.getJSOArray(json);
+					passs_list =  Dortario_Json.getJSOArray(json);
 					Statuspass = passs_list.get(0).get("status");
 					// A status of "0" means success. A missing status throws in equals and is
 					// caught below.
@@ -296,7 +296,7 @@ public class  Registration extends Activity {
 				String json = "[" + xinwen + "]";
 				
 				try {
-					yanzhengma_list =  Dortario_Josn.getJSOArray(json);
+					yanzhengma_list =  Dortario_Json.getJSOArray(json);
 					// The "data" field is kept as the token for the later registration request.
 					token = yanzhengma_list.get(0).get("data");
 					Status = yanzhengma_list.get(0).get("status");

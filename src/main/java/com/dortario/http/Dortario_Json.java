@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Dortario_Josn {
+public class Dortario_Json {
 	/**
 	 * Turns a JSON array of objects into one map per element, in array order. Each map always
 	 * holds the same twelve keys, and a key missing from the element maps to "" rather than null.
