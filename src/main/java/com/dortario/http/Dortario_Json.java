@@ -14,7 +14,7 @@ public class Dortario_Json {
 	 * holds the same twelve keys, and a key missing from the element maps to "" rather than null.
 	 * Throws if the text is not a JSON array.
 	 */
-	public static List<Map<String, String>> getJSOArray(String json)
+	public static List<Map<String, String>> getJSONArray(String json)
 			throws Exception {
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		JSONArray jsonArray = new JSONArray(json);

@@ -747,7 +747,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					String xinwen = result;// 获取到异步线程中的数据
 					String appjBB = "[" + xinwen + "]";
 					try {
-						username_list = Dortario_Json.getJSOArray(appjBB);
+						username_list = Dortario_Json.getJSONArray(appjBB);
 						nameid = username_list.get(0).get("data");
 						 currentUsername =  nameid;
 						 currentPassword = "123456";
@@ -794,7 +794,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					String xinwen = result;// 获取到异步线程中的数据
 					String appjBB = "[" + xinwen + "]";
 					try {
-						username_list = Dortario_Json.getJSOArray(appjBB);
+						username_list = Dortario_Json.getJSONArray(appjBB);
 						
 						nameid1 = username_list.get(0).get("msg1");
 						

@@ -240,12 +240,12 @@ public class  Registration extends Activity {
 			super.onPostExecute(result);
 			if (result != "") {
 				String xinwen = result;
-				// The response is one JSON object. Wrapping it in brackets lets getJSOArray parse
+				// The response is one JSON object. Wrapping it in brackets lets getJSONArray parse
 				// it as a one-element array, read at index 0.
 				String json = "[" + xinwen + "]";
 
 				try {
-					passs_list =  Dortario_Json.getJSOArray(json);
+					passs_list =  Dortario_Json.getJSONArray(json);
 					Statuspass = passs_list.get(0).get("status");
 					// A status of "0" means success. A missing status throws in equals and is
 					// caught below.
@@ -296,7 +296,7 @@ public class  Registration extends Activity {
 				String json = "[" + xinwen + "]";
 				
 				try {
-					yanzhengma_list =  Dortario_Json.getJSOArray(json);
+					yanzhengma_list =  Dortario_Json.getJSONArray(json);
 					// The "data" field is kept as the token for the later registration request.
 					token = yanzhengma_list.get(0).get("data");
 					Status = yanzhengma_list.get(0).get("status");
