@@ -129,7 +129,7 @@ public class Dortario_Httppost {
 	}
 
 	/** Business/order: the signed-in user. */
-	public static InputStream smsyHttpPostDatas(String url, String user_id) throws Exception {
+	public static InputStream myzcHttpPostDatas(String url, String user_id) throws Exception {
 		return post(url, "user_id", user_id);
 	}
 

@@ -72,7 +72,7 @@ public class WoDrDingDan extends Activity {
 				Cursor c = d.rawQuery(selectSQl, new String[] {});
 				c.moveToFirst();
 				abcsx = c.getString(c.getColumnIndex("name"));
-				InputStream inputStream = Dortario_Httppost.smsyHttpPostDatas(Dortario_HttpUtils.myzc,abcsx);
+				InputStream inputStream = Dortario_Httppost.myzcHttpPostDatas(Dortario_HttpUtils.myzc,abcsx);
 				data = Dortario_Httppost.getData(inputStream);
 			} catch (Exception e) {
 				e.printStackTrace();
