@@ -76,7 +76,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
         MyApplication.getApp().LocationStart();
         isGetLocation = false;
         init(); 
-      new butzhenmaTask().execute("");
+      new gprsTask().execute("");
        
     }  
     
@@ -121,7 +121,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
 			
 			@Override
 			public void onClick(View v) {
-				new butzhenmaTask().execute("");
+				new gprsTask().execute("");
 				gps_ProgressBar.setVisibility(View.VISIBLE);
 				tmxq_cqjiazai.setVisibility(View.GONE);
 			}
@@ -203,24 +203,24 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
   		String ecshop_id = data.getData().get(position).getId();
   		
   		SQLiteDatabase db =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"one.db", null);
-  		String insertSQl = "UPDATE login set ecshop_id=? WHERE 1=1";
-  		Log.e("------------->", insertSQl);
-  		db.execSQL(insertSQl, new Object[] {ecshop_id});
+  		String updateSQl = "UPDATE login set ecshop_id=? WHERE 1=1";
+  		Log.e("------------->", updateSQl);
+  		db.execSQL(updateSQl, new Object[] {ecshop_id});
   		SQLiteDatabase d =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"one.db", null);
   		String selectSQl = "select * from login";
   		Cursor c =d.rawQuery(selectSQl, new String[] {});
   		c.moveToFirst();
-  		String abc = c.getString(c.getColumnIndex("ecshop_id"));
-  		Log.e("ecshop_id是：",abc);
+  		String saved_id = c.getString(c.getColumnIndex("ecshop_id"));
+  		Log.e("ecshop_id是：",saved_id);
   		String sname = data.getData().get(position).getName();
   		SQLiteDatabase dc =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"look.db", null);
-  		String insertSQlc = "UPDATE sname set name=? WHERE 1=1";
-  		dc.execSQL(insertSQlc, new Object[] {sname});	
+  		String updateSQlc = "UPDATE sname set name=? WHERE 1=1";
+  		dc.execSQL(updateSQlc, new Object[] {sname});	
   		startActivity(intent_main);
   		finish();
   	}
 
-  	private class butzhenmaTask extends
+  	private class gprsTask extends
 		AsyncTask<String, String, String> {
 	
 		@Override
@@ -244,8 +244,7 @@ public class Dwteststdemos extends Activity implements AdapterView.OnItemClickLi
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			String nulls = result;
-			if(nulls!="") {
+			if(result!="") {
 				Log.e("GPS返回值：", result);
 	        	data = 	JSON.parseObject(result, NameData.class);
 	    		NameAdapter adapter = new NameAdapter(data, getApplicationContext());

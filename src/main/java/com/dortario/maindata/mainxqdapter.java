@@ -18,7 +18,6 @@ public class mainxqdapter extends BaseAdapter {
 	private ViewHolder viewHolder;
 	Context context;
 	maindata activityData;
-	String abcsx;
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
@@ -45,13 +44,13 @@ public class mainxqdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
-		View convertView = LayoutInflater.from(context).inflate(
-				R.layout.mainzantx, arg2, false);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.mainzantx, parent, false);
 
 		viewHolder = new ViewHolder();
 
-		viewHolder.zangtux = (ImageView) convertView.findViewById(R.id.zangtux);
+		viewHolder.zangtux = (ImageView) view.findViewById(R.id.zangtux);
 		
 		
 		// ic_launcher is shown while loading and on failure, kongbai for an empty URI.
@@ -60,10 +59,9 @@ public class mainxqdapter extends BaseAdapter {
 				.showImageForEmptyUri(R.drawable.kongbai).showImageOnFail(R.drawable.ic_launcher).cacheInMemory()
 				.cacheOnDisc().build();
 
-		// Entries are cast to sku, so any other type throws ClassCastException.
-		imageLoader.displayImage(((sku) activityData.getData().getSku().get(position))
+		imageLoader.displayImage(activityData.getData().getSku().get(position)
 				.getSku_img(), viewHolder.zangtux, options, null);
-		return convertView;
+		return view;
 	}
 
 	class ViewHolder {
