@@ -195,14 +195,14 @@ public class XYAdapter extends BaseAdapter {
 					// unset, a tap sends likeAction "0"; while set, it sends "1". The flag flips
 					// after each tap.
 					if(!isChecked.get(positions)){
-					Toast.makeText(context, "您点了赞", 1).show();
+					Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
 					activityTask  at =new activityTask();
 	    			at.execute(selectedItemId, likeAction);
 	    			imgx.setImageResource(R.drawable.xuanyao_pre);
 					}else{
-						Toast.makeText(context, "您取消了赞", 1).show();
+						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();
@@ -228,7 +228,7 @@ public class XYAdapter extends BaseAdapter {
 						
 						isChecked.put(positions, true);
 						
-						Toast.makeText(context, "您点了赞", 1).show();
+						Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 						likeAction = "0";
 						selectedItemId=list.get(positions).getId();
 						activityTask  at =new activityTask();
@@ -240,7 +240,7 @@ public class XYAdapter extends BaseAdapter {
 						
 						isChecked.put(positions, false);
 					
-						Toast.makeText(context, "您取消了赞", 1).show();
+						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
 						activityTask  at =new activityTask();

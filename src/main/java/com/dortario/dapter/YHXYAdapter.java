@@ -97,7 +97,7 @@ public class YHXYAdapter extends BaseAdapter{
 				itemId=loveData.getData().get(position).getId();
 				  dianpuqxTask xy=new dianpuqxTask();
 					xy.execute(itemId);
-				  Toast.makeText(context, "已取消收藏", 1).show();
+				  Toast.makeText(context, "已取消收藏", Toast.LENGTH_LONG).show();
 				  
 				loveData.getData().remove(position);
 				notifyDataSetChanged();

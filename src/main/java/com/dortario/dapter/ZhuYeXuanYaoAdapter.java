@@ -114,7 +114,7 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 				itemId=list.get(position).getId();
 				activityTask  at =new activityTask();
     			at.execute(itemId);
-				Toast.makeText(context, "已经删除", 1).show();
+				Toast.makeText(context, "已经删除", Toast.LENGTH_LONG).show();
 				
 				
 				list.remove(position);
