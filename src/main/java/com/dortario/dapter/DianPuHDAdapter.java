@@ -63,15 +63,15 @@ public class DianPuHDAdapter extends BaseAdapter {
 		// A non-null logo gets the resize query appended, e.g. "a.jpg" becomes
 		// "a.jpg?imageView/2/w/100/h/100". A null logo is passed on as null, so the empty-URI
 		// drawable is shown.
-		if(((com.dortario.dianpuxqentity.activity) dianPuXQData.getData().getActivity().get(position)).getLogo()!=null){
-			 imageLoader.displayImage(((com.dortario.dianpuxqentity.activity)dianPuXQData.getData().getActivity().get(position)).getLogo()+"?imageView/2/w/100/h/100", (ImageView)viewHolder.img_icon, options, null); 
+		if(dianPuXQData.getData().getActivity().get(position).getLogo()!=null){
+			 imageLoader.displayImage(dianPuXQData.getData().getActivity().get(position).getLogo()+"?imageView/2/w/100/h/100", viewHolder.img_icon, options, null); 
 		}else{
-			 imageLoader.displayImage(((com.dortario.dianpuxqentity.activity)dianPuXQData.getData().getActivity().get(position)).getLogo(), (ImageView)viewHolder.img_icon, options, null); 
+			 imageLoader.displayImage(dianPuXQData.getData().getActivity().get(position).getLogo(), viewHolder.img_icon, options, null); 
 		}
-		viewHolder.tx_brand_name.setText(((com.dortario.dianpuxqentity.activity)dianPuXQData.getData().getActivity().get(position)).getActivity_title()); 
-		viewHolder.tx_short_title.setText(((com.dortario.dianpuxqentity.activity)dianPuXQData.getData().getActivity().get(position)).getActivity_desc()); 
+		viewHolder.tx_brand_name.setText(dianPuXQData.getData().getActivity().get(position).getActivity_title()); 
+		viewHolder.tx_short_title.setText(dianPuXQData.getData().getActivity().get(position).getActivity_desc()); 
 		// Concatenating with "" turns the like value into a string before it reaches setText.
-		viewHolder.tx_sale_count.setText(((com.dortario.dianpuxqentity.activity)dianPuXQData.getData().getActivity().get(position)).getLike()+""); 
+		viewHolder.tx_sale_count.setText(dianPuXQData.getData().getActivity().get(position).getLike()+""); 
 		return convertView;
 	}
 	

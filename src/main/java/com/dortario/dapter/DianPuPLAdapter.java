@@ -65,11 +65,11 @@ public class DianPuPLAdapter extends BaseAdapter {
 		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img = (ImageView) convertView.
 				findViewById(R.id.iv_activityxq_lv);
-		viewHolder.tx_name.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getUsername()); 
-		viewHolder.tx_time.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getCreate_time()); 
-		viewHolder.tx_count.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getContent()); 
-		imageLoader.displayImage(((comment) dianPuXQData.getData().getComment().
-				get(position)).getHead_img(), viewHolder.iv_img, options, null);
+		viewHolder.tx_name.setText(dianPuXQData.getData().getComment().get(position).getUsername()); 
+		viewHolder.tx_time.setText(dianPuXQData.getData().getComment().get(position).getCreate_time()); 
+		viewHolder.tx_count.setText(dianPuXQData.getData().getComment().get(position).getContent()); 
+		imageLoader.displayImage(dianPuXQData.getData().getComment().
+				get(position).getHead_img(), viewHolder.iv_img, options, null);
 		// The row position travels in the avatar's tag and is parsed back in onClick to find the
 		// comment.
 		viewHolder.iv_img.setTag(position);
@@ -135,10 +135,10 @@ public class DianPuPLAdapter extends BaseAdapter {
 			Intent intent=new Intent(context,BieRenZhuYe.class);
 			// The profile screen receives the commenter id with a "user" prefix, e.g. id 42 is
 			// sent as "user42".
-			intent.putExtra("userId", "user"+((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(positions)).getId());
+			intent.putExtra("userId", "user"+dianPuXQData.getData().getComment().get(positions).getId());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The profile opens only when the commenter id differs from the stored name.
-			if(!currentUserId.equals(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(positions)).getId())){
+			if(!currentUserId.equals(dianPuXQData.getData().getComment().get(positions).getId())){
 				context.startActivity(intent);
 			}
 			}

@@ -67,8 +67,8 @@ public class DingDanAdapter extends BaseAdapter {
         .cacheOnDisc().build();
 		// Both fields are set on every call, recycled or not, so a reused row never keeps the
 		// previous entry's logo or title.
-		imageLoader.displayImage(((data)mydingdandata.getData().get(position)).getLogo(), (ImageView) viewHolder.img_icon, options, null); 
-		viewHolder.name.setText(((data)mydingdandata.getData().get(position)).getTitle());
+		imageLoader.displayImage(mydingdandata.getData().get(position).getLogo(), viewHolder.img_icon, options, null); 
+		viewHolder.name.setText(mydingdandata.getData().get(position).getTitle());
 		return convertView;
 	}
 	

@@ -61,9 +61,9 @@ public class HListviewAdapter extends BaseAdapter {
 		}else{
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
-		Log.e("-----------------------", ""+((com.dortario.dianpuxqentity.sku) dianPuXQData.getData().getSku().get(position)).getLogo());
+		Log.e("-----------------------", ""+dianPuXQData.getData().getSku().get(position).getLogo());
 		// The image is bound on every call, so a recycled row shows the logo for its own position.
-		imageLoader.displayImage(((com.dortario.dianpuxqentity.sku) dianPuXQData.getData().getSku().get(position)).getLogo(), (ImageView) viewHolder.iv, options, null); 
+		imageLoader.displayImage(dianPuXQData.getData().getSku().get(position).getLogo(), viewHolder.iv, options, null); 
     	return convertView;
 	}
 class ViewHolder{

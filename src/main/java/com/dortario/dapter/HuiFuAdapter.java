@@ -56,8 +56,8 @@ public class HuiFuAdapter extends BaseAdapter {
 		viewHolder.tv_name=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_name);
 		viewHolder.tv_comt=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_co);
 		// The username is followed by a full-width colon, e.g. "name" shows as "name：".
-		viewHolder.tv_name.setText(((comment) list.get(how).getComment().get(position)).getUsername()+"："); 
-		viewHolder.tv_comt.setText(((comment) list.get(how).getComment().get(position)).getContent());
+		viewHolder.tv_name.setText(list.get(how).getComment().get(position).getUsername()+"："); 
+		viewHolder.tv_comt.setText(list.get(how).getComment().get(position).getContent());
 		return convertView;
 	}
     

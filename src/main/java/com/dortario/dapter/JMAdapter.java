@@ -48,12 +48,12 @@ public class JMAdapter extends BaseAdapter {
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_pt_name);
 		viewHolder.tx_info=(TextView) convertView.findViewById(R.id.tv_pt_co);
 		// Falls back to Ename only when Name is null. An empty but non-null name is shown as is.
-		if (((data) puTongJmData.getData().get(position)).getName()!=null) {
-			viewHolder.tx_name.setText(((data) puTongJmData.getData().get(position)).getName());
+		if (puTongJmData.getData().get(position).getName()!=null) {
+			viewHolder.tx_name.setText(puTongJmData.getData().get(position).getName());
 		}else {
-			viewHolder.tx_name.setText(((data) puTongJmData.getData().get(position)).getEname());
+			viewHolder.tx_name.setText(puTongJmData.getData().get(position).getEname());
 		}
-		viewHolder.tx_info.setText(((data) puTongJmData.getData().get(position)).getContent());
+		viewHolder.tx_info.setText(puTongJmData.getData().get(position).getContent());
 		return convertView;
 	}
    class ViewHolder{

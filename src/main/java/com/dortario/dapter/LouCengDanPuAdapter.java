@@ -61,9 +61,9 @@ public class LouCengDanPuAdapter extends BaseAdapter {
 		viewHolder.tv_louceng=(TextView) convertView.findViewById(R.id.quanbu_louc);
 		// A null or empty brand logo shows the kongbai drawable, and a failed load falls back to
 		// ic_launcher.
-		imageLoader.displayImage(((data) louCengSSXData.getData().get(position)).getBrand_logo(), viewHolder.iv_quanbu, options, null); 
-		viewHolder.tv_tname.setText(((data) louCengSSXData.getData().get(position)).getName());
-		viewHolder.tv_louceng.setText(((data) louCengSSXData.getData().get(position)).getHouse_number());
+		imageLoader.displayImage(louCengSSXData.getData().get(position).getBrand_logo(), viewHolder.iv_quanbu, options, null); 
+		viewHolder.tv_tname.setText(louCengSSXData.getData().get(position).getName());
+		viewHolder.tv_louceng.setText(louCengSSXData.getData().get(position).getHouse_number());
 		return convertView;
 	}
 	class ViewHolder{

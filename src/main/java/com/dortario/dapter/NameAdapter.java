@@ -53,19 +53,19 @@ public class NameAdapter extends BaseAdapter {
 				R.layout.listview_name, parent, false);
 		viewHolder.mNetImageView = (NetImageView) convertView
 				.findViewById(R.id.gps_imabg);
-		viewHolder.mNetImageView.setImageUrl(((data) nameData.getData().get(
-				position)).getLocation_logo());
+		viewHolder.mNetImageView.setImageUrl(nameData.getData().get(
+				position).getLocation_logo());
 		viewHolder.tv_name = (mytextview) convertView.findViewById(R.id.tv_name);
 		viewHolder.tv_jj = (mytextview) convertView.findViewById(R.id.tv_jj);
-		viewHolder.tv_name.setText(((data) nameData.getData().get(position))
+		viewHolder.tv_name.setText(nameData.getData().get(position)
 				.getName());
 		// The distance must be an integer string in metres. Any other text, such as "12.5", makes
 		// parseInt throw.
-		int i=Integer.parseInt(((data) nameData.getData().get(position))
+		int i=Integer.parseInt(nameData.getData().get(position)
         .getDistance());
 		// Below 1000 the raw value is shown with "m", e.g. "850" becomes "850m".
 		if(i<1000){
-			viewHolder.tv_jj.setText(((data) nameData.getData().get(position))
+			viewHolder.tv_jj.setText(nameData.getData().get(position)
 			        .getDistance()+"m");
 		}else{
 			// From 1000 up it is shown in km to one decimal, rounding half up. For example, 1234
