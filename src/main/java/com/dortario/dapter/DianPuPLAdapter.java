@@ -122,14 +122,14 @@ public class DianPuPLAdapter extends BaseAdapter {
 						+ logoname + " WHERE 1=1";
 				datanewa.execSQL(sqla);
 				datanewa.close();
-				Intent saomiao;
-				saomiao = new Intent(
+				Intent intent;
+				intent = new Intent(
 						context,
 						Dortario_Signin.class);
 				// NEW_TASK lets startActivity run from a context that need not be an Activity.
-				saomiao.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context
-				.startActivity(saomiao);
+				.startActivity(intent);
 			}else{
 			int positions=Integer.parseInt(v.getTag().toString());
 			Intent intent=new Intent(context,BieRenZhuYe.class);

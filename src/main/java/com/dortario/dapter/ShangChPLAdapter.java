@@ -92,13 +92,13 @@ public class ShangChPLAdapter extends BaseAdapter {
 
 					Cursor c = d.rawQuery(selectSQl, new String[] {});
 					c.moveToFirst();
-					// abcsx is one field shared by every row and is overwritten on each tap.
-					abcsx=c.getString(c.getColumnIndex("name"));
+					// loginName is one field shared by every row and is overwritten on each tap.
+					loginName=c.getString(c.getColumnIndex("name"));
 					c.close();
 					d.close();
 					// A stored name of "xxxxxx" counts as not logged in. It shows a "请先登录" toast,
 					// sets login.name in qidong.db to 12345, and then opens Dortario_Signin.
-					if(abcsx.equals("xxxxxx")){
+					if(loginName.equals("xxxxxx")){
 						Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
 						String logoname="12345";
 						SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(context
@@ -126,7 +126,7 @@ public class ShangChPLAdapter extends BaseAdapter {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// The page opens only when the stored name differs from the comment's id.
 					// Otherwise the tap does nothing.
-					if (!abcsx.equals(shangChangData.getData().getComment().get(positions).getId())) {
+					if (!loginName.equals(shangChangData.getData().getComment().get(positions).getId())) {
 						context.startActivity(intent);
 					}
 				}
@@ -134,7 +134,7 @@ public class ShangChPLAdapter extends BaseAdapter {
 		});
 		return convertView;
 	}
-	String abcsx;
+	String loginName;
 	class ViewHolder{
 		private TextView tx_name;
 		private TextView tx_time;

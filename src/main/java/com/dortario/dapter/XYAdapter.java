@@ -124,9 +124,9 @@ public class XYAdapter extends BaseAdapter {
 		// 读取登录用户名
 		SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
 				.toString() + "/" + "onee.db", null);
-		String deletSQl="select * from loginss";
+		String selectSQl="select * from loginss";
 		
-		Cursor c=d.rawQuery(deletSQl, new String[]{});
+		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
 		 loginName=c.getString(c.getColumnIndex("name"));
 		c.close();
