@@ -101,11 +101,10 @@ public class DianPuPLAdapter extends BaseAdapter {
 			// Expects loginss to hold at least one row. The name column of the first row is taken
 			// as the current user.
 			cursor.moveToFirst();
-			String num = cursor.getString(cursor
+			currentUserId = cursor.getString(cursor
 					.getColumnIndex("name"));
 			cursor.close();
 			dataBase.close();
-			currentUserId=num;
 			// When the stored name equals the fixed marker, a toast asks to log in first and the
 			// sign-in screen opens.
 			if (currentUserId.equals("xxxxxx")) {
