@@ -198,14 +198,14 @@ public class XYAdapter extends BaseAdapter {
 					Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
-					activityTask  at =new activityTask();
+					zanTask  at =new zanTask();
 	    			at.execute(selectedItemId, likeAction);
 	    			imgx.setImageResource(R.drawable.xuanyao_pre);
 					}else{
 						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			imgx.setImageResource(R.drawable.xuanyao_like);
 						
@@ -231,7 +231,7 @@ public class XYAdapter extends BaseAdapter {
 						Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 						likeAction = "0";
 						selectedItemId=list.get(positions).getId();
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_pre);
 					
@@ -243,7 +243,7 @@ public class XYAdapter extends BaseAdapter {
 						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_like);
 					}
@@ -299,7 +299,7 @@ public class XYAdapter extends BaseAdapter {
 	 * loginName from the adapter's field when it runs. On any exception it returns "", and the
 	 * result is only logged.
 	 */
-	private class activityTask extends AsyncTask<String, String, String> {
+	private class zanTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {

@@ -112,7 +112,7 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 				// shift down one place. notifyDataSetChanged rebinds their tags to the new positions.
 				int	position=Integer.parseInt(v.getTag().toString());
 				itemId=list.get(position).getId();
-				activityTask  at =new activityTask();
+				delxuanyaoTask  at =new delxuanyaoTask();
     			at.execute(itemId);
 				Toast.makeText(context, "已经删除", Toast.LENGTH_LONG).show();
 				
@@ -156,7 +156,7 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 	 * The task posts the id given to execute to delxuanyao and returns the response text. If any
 	 * exception occurs, it returns "", and the result is only logged.
 	 */
-	private class activityTask extends AsyncTask<String, String, String> {
+	private class delxuanyaoTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
