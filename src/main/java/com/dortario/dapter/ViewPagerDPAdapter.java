@@ -51,7 +51,7 @@ public class ViewPagerDPAdapter extends BaseAdapter{
 		viewHolder.img_icon = (ImageView) view.findViewById(R.id.iv_ss_icon);
 		viewHolder.tx_brand_name = (TextView) view.findViewById(R.id.tx_ss_name);//店铺名字
 		viewHolder.tx_short_title = (TextView) view.findViewById(R.id.tx_ss_short_title);
-		viewHolder.tx_sale_count = (TextView)view.findViewById(R.id.tv_sousuo_dps);
+		viewHolder.tx_house_number = (TextView)view.findViewById(R.id.tv_sousuo_dps);
 		viewHolder.eshop_name = (TextView)view.findViewById(R.id.eshop_name);
 		// Rebuilt per row. The launcher icon shows while loading and on failure, and kongbai shows
 		// for an empty logo URL.
@@ -70,8 +70,7 @@ public class ViewPagerDPAdapter extends BaseAdapter{
 		}
 		viewHolder.eshop_name.setText(souSuoData.getData().getShops().get(position).getEcshop_name());//获取商城名字
 		viewHolder.tx_short_title.setText(souSuoData.getData().getShops().get(position).getInfo());//获取描述
-		// Despite its name, tx_sale_count shows the house number here.
-		viewHolder.tx_sale_count.setText(souSuoData.getData().getShops().get(position).getHouse_number());//获取门牌号
+		viewHolder.tx_house_number.setText(souSuoData.getData().getShops().get(position).getHouse_number());//获取门牌号
 		imageLoader.displayImage(souSuoData.getData().getShops().get(position).getBrand_logo(),viewHolder.img_icon, options,null);//获取品牌图标
 		return view;
 	}
@@ -79,7 +78,7 @@ public class ViewPagerDPAdapter extends BaseAdapter{
 		private ImageView img_icon;
 		private TextView tx_brand_name;
 		private TextView tx_short_title;
-		private TextView tx_sale_count;
+		private TextView tx_house_number;
 		private TextView eshop_name;
 	}
 }
