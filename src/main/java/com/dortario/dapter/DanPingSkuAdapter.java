@@ -62,19 +62,19 @@ public class DanPingSkuAdapter extends BaseAdapter {
 		viewHolder=new ViewHolder();
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_xq_name);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xq_time);
-		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
+		viewHolder.tx_content=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img=(ImageView) convertView.findViewById(R.id.iv_activityxq_lv);
 		
 		viewHolder.tx_name.setText(skuData.getData().getComment().get(position).getAuthor());
 		viewHolder.tx_time.setText(skuData.getData().getComment().get(position).getCreate_time());
-		viewHolder.tx_count.setText(skuData.getData().getComment().get(position).getContent());
+		viewHolder.tx_content.setText(skuData.getData().getComment().get(position).getContent());
 		// The head image URI is passed unchanged, with no size suffix.
 		imageLoader.displayImage(skuData.getData().getComment().get(position).getHead_img(), viewHolder.iv_img,options,null);
 	
 		return convertView;
 	}
 	class ViewHolder{  
-		private TextView tx_name,tx_time,tx_count;
+		private TextView tx_name,tx_time,tx_content;
 		private ImageView iv_img;
 	}
 

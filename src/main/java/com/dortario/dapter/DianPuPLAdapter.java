@@ -62,12 +62,12 @@ public class DianPuPLAdapter extends BaseAdapter {
 		viewHolder=new ViewHolder();
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_xq_name);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xq_time);
-		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
+		viewHolder.tx_content=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img = (ImageView) convertView.
 				findViewById(R.id.iv_activityxq_lv);
 		viewHolder.tx_name.setText(dianPuXQData.getData().getComment().get(position).getUsername()); 
 		viewHolder.tx_time.setText(dianPuXQData.getData().getComment().get(position).getCreate_time()); 
-		viewHolder.tx_count.setText(dianPuXQData.getData().getComment().get(position).getContent()); 
+		viewHolder.tx_content.setText(dianPuXQData.getData().getComment().get(position).getContent()); 
 		imageLoader.displayImage(dianPuXQData.getData().getComment().
 				get(position).getHead_img(), viewHolder.iv_img, options, null);
 		// The row position travels in the avatar's tag and is parsed back in onClick to find the
@@ -79,7 +79,7 @@ public class DianPuPLAdapter extends BaseAdapter {
 	class ViewHolder{
 		private TextView tx_name;
 		private TextView tx_time;
-		private TextView tx_count;
+		private TextView tx_content;
 		private ImageView iv_img;
 		
 	}

@@ -68,11 +68,11 @@ public class ShangChPLAdapter extends BaseAdapter {
 		viewHolder=new ViewHolder();
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_xq_name);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xq_time);
-		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
+		viewHolder.tx_content=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img=(RoundImageView) convertView.findViewById(R.id.iv_activityxq_lv);
 		viewHolder.tx_name.setText(shangChangData.getData().getComment().get(position).getUsername());
 		viewHolder.tx_time.setText(shangChangData.getData().getComment().get(position).getCreate_time());
-		viewHolder.tx_count.setText(shangChangData.getData().getComment().get(position).getContent());
+		viewHolder.tx_content.setText(shangChangData.getData().getComment().get(position).getContent());
 		imageLoader.displayImage(shangChangData.getData().getComment().get(position).getHead_img(),viewHolder.iv_img,options,null);
 		
 		// The row position is kept in the avatar's tag. onClick reads it back with parseInt, so
@@ -138,7 +138,7 @@ public class ShangChPLAdapter extends BaseAdapter {
 	class ViewHolder{
 		private TextView tx_name;
 		private TextView tx_time;
-		private TextView tx_count;
+		private TextView tx_content;
 		private RoundImageView iv_img;
 	}
 
