@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.dortario.dapter.adapterssssmlgb;
+import com.dortario.dapter.NoDataAdapter;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.loucfl.Fldata;
@@ -440,7 +440,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
-		        		  adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());
+		        		  NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
 		                  qunbu_ListView.setAdapter(ad);
 					}
 		       
@@ -482,7 +482,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
-		        		  adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());
+		        		  NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
 		                  qunbu_ListView.setAdapter(ad);
 					}
 			}
@@ -581,7 +581,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 					    qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
 					    gps_ProgressBar.setVisibility(View.GONE);
 		            }else{
-		            	adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());
+		            	NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
 		                qunbu_ListView.setAdapter(ad);
 		            		
 		            }
@@ -677,7 +677,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     		        gps_ProgressBar.setVisibility(View.GONE);
     		    }else 
     		    {
-    		    	 adapterssssmlgb ad=new adapterssssmlgb(getApplicationContext());
+    		    	 NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
                      qunbu_ListView.setAdapter(ad);
 				}
     		}else{

@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.dortario.activities.NewDpXQActivity;
 import com.dortario.activities.ZhaoDianSSActivity;
 import com.dortario.dapter.Shangchangfl;
-import com.dortario.dapter.adapterssssmlgb;
+import com.dortario.dapter.NoDataAdapter;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.loucfl.Fldata;
@@ -396,7 +396,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				data = JSON.parseObject(result, Wholedata.class); // 解析为Wholedata
 
 				// The progress bar is hidden only when items arrive. An empty list shows the
-				// adapterssssmlgb placeholder and leaves the spinner visible.
+				// NoDataAdapter placeholder and leaves the spinner visible.
 				if (data.getData().size() != 0) {
 					wgole_ProgressBar.setVisibility(View.GONE);
 					Shangchangfl adapter = new Shangchangfl(data,
@@ -405,7 +405,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 					qunbu_ListView
 							.setOnItemClickListener(new applistviweOnItemClickListener());
 				} else {
-					adapterssssmlgb ad = new adapterssssmlgb(
+					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
 					qunbu_ListView.setAdapter(ad);
 				}
@@ -448,7 +448,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 					qunbu_ListView
 							.setOnItemClickListener(new applistviweOnItemClickListener());
 				} else {
-					adapterssssmlgb ad = new adapterssssmlgb(
+					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
 					qunbu_ListView.setAdapter(ad);
 				}
@@ -641,7 +641,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							.setOnItemClickListener(new applistviweOnItemClickListener());
 
 				} else {
-					adapterssssmlgb ad = new adapterssssmlgb(
+					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
 					qunbu_ListView.setAdapter(ad);
 				}
@@ -674,7 +674,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			// A failed request ("") and this exact text count as an empty answer and leave the grid
-			// unchanged. Any other spelling of an empty list is parsed and gets the adapterssssmlgb
+			// unchanged. Any other spelling of an empty list is parsed and gets the NoDataAdapter
 			// placeholder.
 			if ("".equals(result) || result.equals("{\"data\":[],\"info\":\"\",\"status\":0}")) {
 
@@ -689,7 +689,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							.setOnItemClickListener(new applistviweOnItemClickListener());
 				} else {
 
-					adapterssssmlgb ad = new adapterssssmlgb(
+					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
 					qunbu_ListView.setAdapter(ad);
 				}
@@ -729,7 +729,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
 				} else {
-					adapterssssmlgb ad = new adapterssssmlgb(
+					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
 					qunbu_ListView.setAdapter(ad);
 				}

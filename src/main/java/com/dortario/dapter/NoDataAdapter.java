@@ -11,11 +11,11 @@ import com.dortario.mian.R;
 /**
  * 没有数据时放进列表的占位适配器：只有一行“暂无数据”
  */
-public class adapterssssmlgb extends BaseAdapter {
+public class NoDataAdapter extends BaseAdapter {
 
 	Context context;
 
-	public adapterssssmlgb(Context context) {
+	public NoDataAdapter(Context context) {
 		this.context = context;
 	}
 
