@@ -25,7 +25,6 @@ public class HuiFuAdapterx extends BaseAdapter {
 	public HuiFuAdapterx(Context context,List<com.dortario.xuanyaoentity.comment> xuanYaoData) {
 		this.context=context;
 		this.xuanYaoData=xuanYaoData;
-		this.how=how;
 	}
 	
 	@Override
