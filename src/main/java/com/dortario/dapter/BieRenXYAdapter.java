@@ -66,10 +66,10 @@ public class BieRenXYAdapter extends BaseAdapter{
 		viewHolder.tv_del=(TextView) convertView.findViewById(R.id.tv_xuanyao_delete);
 		// The delete text is hidden in every row this adapter builds.
 		viewHolder.tv_del.setVisibility(View.GONE);
-		viewHolder.txBrandName=(TextView) convertView.findViewById(R.id.tv_xuanyao_name);
+		viewHolder.txUserName=(TextView) convertView.findViewById(R.id.tv_xuanyao_name);
 		viewHolder.txShortTitle=(TextView) convertView.findViewById(R.id.tv_xuanyao_title);
 		viewHolder.imgfb=(ImageView) convertView.findViewById(R.id.iv_xuanyao_fb);
-		viewHolder.txGrouponPrice=(TextView) convertView.findViewById(R.id.tv_xuanyao_dianz);
+		viewHolder.txLike=(TextView) convertView.findViewById(R.id.tv_xuanyao_dianz);
 		viewHolder.lv_pl=(MyListViews) convertView.findViewById(R.id.lv_xuanyao_pl);
 		viewHolder.lv_hf=(MyListViews) convertView.findViewById(R.id.lv_xuanyao_hf);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xuyaoyao_time);
@@ -82,11 +82,11 @@ public class BieRenXYAdapter extends BaseAdapter{
 		}else{
 			imageLoader.displayImage(list.get(position).getImg1(), viewHolder.imgfb,options,null);
 		}
-		viewHolder.txBrandName.setText(list.get(position).getUsername());
+		viewHolder.txUserName.setText(list.get(position).getUsername());
 		viewHolder.txShortTitle.setText(list.get(position).getTitle());
 		// Comment and like counts are passed to setText exactly as returned.
 		viewHolder.tx_dp.setText(list.get(position).getComment_num());
-		viewHolder.txGrouponPrice.setText(list.get(position).getLike_num());
+		viewHolder.txLike.setText(list.get(position).getLike_num());
 		viewHolder.tx_time.setText(list.get(position).getCreate_time());
 		
 		return convertView;
@@ -94,7 +94,7 @@ public class BieRenXYAdapter extends BaseAdapter{
 	
 	class ViewHolder{  
 		public ImageView imgIcon,imgfb;  
-        public TextView tx_dp,tx_time,txBrandName,txShortTitle,txMarketPrice,txGrouponPrice,txSaleCount,tv_del;  
+        public TextView tx_dp,tx_time,txUserName,txShortTitle,txMarketPrice,txLike,txSaleCount,tv_del;  
         public MyListViews lv_pl,lv_hf;
     } 
 

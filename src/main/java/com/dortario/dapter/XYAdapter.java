@@ -99,7 +99,7 @@ public class XYAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_xuanyao_dp);
 			viewHolder.imgIcon = (RoundImageView) convertView
 					.findViewById(R.id.iv_xuanyao_txs);
-			viewHolder.txBrandName = (TextView) convertView
+			viewHolder.txUserName = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_name);
 			viewHolder.txShortTitle = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_title);
@@ -107,7 +107,7 @@ public class XYAdapter extends BaseAdapter {
 			viewHolder.imgfb = (ImageView) convertView
 					.findViewById(R.id.iv_xuanyao_fb);
 
-			viewHolder.txGrouponPrice = (TextView) convertView
+			viewHolder.txLike = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_dianz);
 			
 			viewHolder.lv_pl = (MyListViews) convertView
@@ -145,7 +145,7 @@ public class XYAdapter extends BaseAdapter {
 		}
 		
 		Log.e("wangzhi", list.get(position).getImg1()+"___________"+list.get(position).getHead_img());
-		viewHolder.txBrandName.setText(list.get(position).getUsername());
+		viewHolder.txUserName.setText(list.get(position).getUsername());
 		viewHolder.txShortTitle.setText(list.get(position).getTitle());
 		viewHolder.tx_time.setText(list.get(position).getCreate_time());
 		imageLoader.displayImage(list.get(position).getHead_img(), viewHolder.imgIcon, options, null);
@@ -178,11 +178,11 @@ public class XYAdapter extends BaseAdapter {
 	    }
 		// The position is stored in the tag and read back with parseInt, so the handler acts on
 		// the row's current entry.
-		viewHolder.txGrouponPrice.setTag(position);
+		viewHolder.txLike.setTag(position);
 		final ImageView imgx = viewHolder.imgx;
 		// A reused row shows the like icon of its own post's flag.
 		imgx.setImageResource(isChecked.get(position) ? R.drawable.xuanyao_pre : R.drawable.xuanyao_like);
-		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
+		viewHolder.txLike.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -339,9 +339,9 @@ public class XYAdapter extends BaseAdapter {
 		public TextView  tx_dp;
 		public TextView  tx_time;
 		public ImageView  imgx;
-		public TextView  txGrouponPrice;
+		public TextView  txLike;
 		public RoundImageView imgIcon;
-		public TextView txBrandName;
+		public TextView txUserName;
 		public TextView txShortTitle;
 		
 		

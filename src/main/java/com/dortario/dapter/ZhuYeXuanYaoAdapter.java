@@ -74,13 +74,13 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 				.findViewById(R.id.tv_xuanyao_dp);
 		viewHolder.tv_del = (TextView) view
 				.findViewById(R.id.tv_xuanyao_delete);
-		viewHolder.txBrandName = (TextView) view
+		viewHolder.txUserName = (TextView) view
 				.findViewById(R.id.tv_xuanyao_name);
 		viewHolder.txShortTitle = (TextView) view
 				.findViewById(R.id.tv_xuanyao_title);
 		viewHolder.imgfb = (ImageView) view
 				.findViewById(R.id.iv_xuanyao_fb);
-		viewHolder.txGrouponPrice = (TextView) view
+		viewHolder.txLike = (TextView) view
 				.findViewById(R.id.tv_xuanyao_dianz);
 		viewHolder.lv_pl = (MyListViews) view
 				.findViewById(R.id.lv_xuanyao_pl);
@@ -95,11 +95,11 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 		}else{
 		imageLoader.displayImage(list.get(position).getImg1(), viewHolder.imgfb, options, null);
 		}
-		viewHolder.txBrandName.setText(list.get(position).getUsername());
+		viewHolder.txUserName.setText(list.get(position).getUsername());
 		viewHolder.txShortTitle.setText(list.get(position).getTitle());
 		// Counts are wrapped in parentheses; for example, a comment_num of 3 shows as "(3)".
 		viewHolder.tx_dp.setText("("+list.get(position).getComment_num()+")");
-		viewHolder.txGrouponPrice.setText("("+list.get(position).getLike_num()+")");
+		viewHolder.txLike.setText("("+list.get(position).getLike_num()+")");
 		viewHolder.tx_time.setText(list.get(position).getCreate_time());
 		list.get(position).getComment().size();
 		viewHolder.tv_del.setTag(position);
@@ -124,8 +124,8 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 		});
 		
 		
-		viewHolder.txGrouponPrice.setTag(position);
-		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
+		viewHolder.txLike.setTag(position);
+		viewHolder.txLike.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -193,9 +193,9 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 		public ImageView imgfb;
 		public TextView  tx_dp;
 		public TextView  tv_del;
-		public TextView  txGrouponPrice;
+		public TextView  txLike;
 		public ImageView imgIcon;
-		public TextView txBrandName;
+		public TextView txUserName;
 		public TextView txShortTitle;
 		public TextView txMarketPrice;
 		public TextView txSaleCount;
