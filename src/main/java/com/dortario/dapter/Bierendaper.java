@@ -22,23 +22,23 @@ import java.util.List;
 public class Bierendaper extends BaseAdapter{
 	Context context;
 	String sn,abc;
-	List<shops> bieRenData;
+	List<shops> list;
 	protected DisplayImageOptions options;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private  ViewHolder viewHolder;
 	public Bierendaper(Context context,List<shops> list) {
 		this.context=context;
-		bieRenData=list;
+		this.list=list;
 	}
 	
 	@Override
 	public int getCount() {
-		return bieRenData.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return bieRenData.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class Bierendaper extends BaseAdapter{
 		viewHolder.iv_gz_sc=(ImageView) convertView.findViewById(R.id.iv_gz_sc);
 		// Only the exact string "1" shows dianpu_wo_pre. Any other value, including "0" or "",
 		// shows dianpu_wo, and null throws.
-		if(bieRenData.get(position).getIs_like().equals("1")){
+		if(list.get(position).getIs_like().equals("1")){
 			viewHolder.iv_gz_sc.setImageResource(R.drawable.dianpu_wo_pre);
 		}else{
 			viewHolder.iv_gz_sc.setImageResource(R.drawable.dianpu_wo);
@@ -68,19 +68,19 @@ public class Bierendaper extends BaseAdapter{
 		viewHolder.house_number=(TextView) convertView.findViewById(R.id.textView4gz);
 		viewHolder.name=(TextView) convertView.findViewById(R.id.textView1gz);
 		// The brand logo URI is passed unchanged, with no size suffix.
-		imageLoader.displayImage(bieRenData.get(position).getBrand_logo(), viewHolder.brand_logo,options, null);
+		imageLoader.displayImage(list.get(position).getBrand_logo(), viewHolder.brand_logo,options, null);
 		// An empty name falls back to ename, and a null name throws.
-		if(bieRenData.get(position).getName().equals("")){
-			viewHolder.name.setText(bieRenData.get(position).getEname());
+		if(list.get(position).getName().equals("")){
+			viewHolder.name.setText(list.get(position).getEname());
 		}else{
-			viewHolder.name.setText(bieRenData.get(position).getName());
+			viewHolder.name.setText(list.get(position).getName());
 		}
-		if(bieRenData.get(position).getEcshop_name().equals("")){
-			viewHolder.ecshop_name.setText(bieRenData.get(position).getEcshop_name());
+		if(list.get(position).getEcshop_name().equals("")){
+			viewHolder.ecshop_name.setText(list.get(position).getEcshop_name());
 		}else{		
-			viewHolder.ecshop_name.setText(bieRenData.get(position).getEcshop_name());
+			viewHolder.ecshop_name.setText(list.get(position).getEcshop_name());
 		}
-		viewHolder.house_number.setText(bieRenData.get(position).getHouse_number());
+		viewHolder.house_number.setText(list.get(position).getHouse_number());
 		return convertView;
 	}
 	class ViewHolder{  
