@@ -57,7 +57,7 @@ public class ActivityAdapter extends BaseAdapter{
 		viewHolder.img_icon=(ImageView) convertView.findViewById(R.id.img_icon);
 		viewHolder.tx_brand_name=(TextView) convertView.findViewById(R.id.tx_brand_name);
 		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.huodong_shuoming);
-		viewHolder.tx_sale_count=(TextView) convertView.findViewById(R.id.huodong_dianzan);
+		viewHolder.tx_like=(TextView) convertView.findViewById(R.id.huodong_dianzan);
 		viewHolder.tx_shop_name=(TextView) convertView.findViewById(R.id.tx_shop_name);
 		convertView.setTag(viewHolder);
 		}else{
@@ -78,7 +78,7 @@ public class ActivityAdapter extends BaseAdapter{
 		viewHolder.tx_short_title.setText(activityData.getData().get(position).getActivity_desc());
 		// Concatenating with "" passes a String; an int passed to setText would be read as a
 		// resource id.
-		viewHolder.tx_sale_count.setText(activityData.getData().get(position).getLike()+"");
+		viewHolder.tx_like.setText(activityData.getData().get(position).getLike()+"");
 		// An empty shop name falls back to the English name. Either one is shown in parentheses,
 		// e.g. "(Foo)".
 		if(activityData.getData().get(position).getShop_name().equals("")){
@@ -92,7 +92,7 @@ public class ActivityAdapter extends BaseAdapter{
         private ImageView img_icon;  
         private TextView tx_brand_name;
         private TextView tx_short_title;
-        private TextView tx_sale_count;
+        private TextView tx_like;
         private TextView tx_shop_name;
         private TextView ecshop_name;
     } 

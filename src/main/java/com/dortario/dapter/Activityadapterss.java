@@ -62,7 +62,7 @@ public class Activityadapterss extends BaseAdapter{
 		viewHolder.img_icon=(ImageView) convertView.findViewById(R.id.jinxuanima);
 		viewHolder.tx_brand_name=(TextView) convertView.findViewById(R.id.jinxuanbiaoti);
 		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.huodong_shuoming);
-		viewHolder.tx_sale_count=(TextView) convertView.findViewById(R.id.jxdianzan_xin);
+		viewHolder.tx_like=(TextView) convertView.findViewById(R.id.jxdianzan_xin);
 		viewHolder.ecshop_name=(TextView) convertView.findViewById(R.id.ecshop_name);
 		convertView.setTag(viewHolder);
 		}else{
@@ -78,14 +78,14 @@ public class Activityadapterss extends BaseAdapter{
 		viewHolder.tx_short_title.setText(dataList.get(position).getActivity_desc());
 		// Concatenating with "" passes a String; an int passed to setText would be read as a
 		// resource id.
-		viewHolder.tx_sale_count.setText(dataList.get(position).getLike()+"");
+		viewHolder.tx_like.setText(dataList.get(position).getLike()+"");
 		return convertView;
 	}
 	class ViewHolder{  
         private ImageView img_icon;  
         private TextView tx_brand_name;
         private TextView tx_short_title;
-        private TextView tx_sale_count;
+        private TextView tx_like;
         private TextView ecshop_name;
     } 
 

@@ -53,7 +53,7 @@ public class DianPuDPAdapter extends BaseAdapter {
 		viewHolder.img_icon=(ImageView) convertView.findViewById(R.id.img_icon);
 		viewHolder.tx_brand_name=(TextView) convertView.findViewById(R.id.tx_brand_name);
 		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.huodong_shuoming);
-		viewHolder.tx_sale_count=(TextView) convertView.findViewById(R.id.huodong_dianzan);
+		viewHolder.tx_like=(TextView) convertView.findViewById(R.id.huodong_dianzan);
 		options= new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_launcher)
 				.showImageForEmptyUri(R.drawable.kongbai).showImageOnFail(R.drawable.ic_launcher)
 				.cacheInMemory().cacheOnDisc().build();
@@ -69,14 +69,14 @@ public class DianPuDPAdapter extends BaseAdapter {
 		viewHolder.tx_short_title.setText(dianPuXQData.getData().getSku().get(position).getSku_desc());
 		// Concatenating with "" passes a String; an int passed to setText would be read as a
 		// resource id.
-		viewHolder.tx_sale_count.setText(dianPuXQData.getData().getSku().get(position).getLike()+"");
+		viewHolder.tx_like.setText(dianPuXQData.getData().getSku().get(position).getLike()+"");
 		return convertView;
 	}
 	class ViewHolder{  
         private ImageView img_icon;  
         private TextView tx_brand_name;
         private TextView tx_short_title;
-        private TextView tx_sale_count;
+        private TextView tx_like;
     } 
 
 }

@@ -52,7 +52,7 @@ public class DianPuHDAdapter extends BaseAdapter {
 		viewHolder.img_icon=(ImageView) convertView.findViewById(R.id.img_icon);
 		viewHolder.tx_brand_name=(TextView) convertView.findViewById(R.id.tx_brand_name);
 		viewHolder.tx_short_title=(TextView) convertView.findViewById(R.id.huodong_shuoming);
-		viewHolder.tx_sale_count=(TextView) convertView.findViewById(R.id.huodong_dianzan);
+		viewHolder.tx_like=(TextView) convertView.findViewById(R.id.huodong_dianzan);
 		options = new DisplayImageOptions.Builder()
         .showStubImage(R.drawable.ic_launcher)
         .showImageForEmptyUri(R.drawable.kongbai)
@@ -71,7 +71,7 @@ public class DianPuHDAdapter extends BaseAdapter {
 		viewHolder.tx_brand_name.setText(dianPuXQData.getData().getActivity().get(position).getActivity_title()); 
 		viewHolder.tx_short_title.setText(dianPuXQData.getData().getActivity().get(position).getActivity_desc()); 
 		// Concatenating with "" turns the like value into a string before it reaches setText.
-		viewHolder.tx_sale_count.setText(dianPuXQData.getData().getActivity().get(position).getLike()+""); 
+		viewHolder.tx_like.setText(dianPuXQData.getData().getActivity().get(position).getLike()+""); 
 		return convertView;
 	}
 	
@@ -79,7 +79,7 @@ public class DianPuHDAdapter extends BaseAdapter {
 		private ImageView img_icon;
 		 private TextView tx_brand_name;
 		 private TextView tx_short_title;
-		 private TextView tx_sale_count;
+		 private TextView tx_like;
 		
 	}
 

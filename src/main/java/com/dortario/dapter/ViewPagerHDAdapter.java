@@ -48,8 +48,7 @@ public class ViewPagerHDAdapter extends BaseAdapter{
 		viewHolder.img_icon = (ImageView) view.findViewById(R.id.img_icon);
 		viewHolder.tx_brand_name = (TextView) view.findViewById(R.id.tx_brand_name);
 		viewHolder.tx_short_title = (TextView) view.findViewById(R.id.huodong_shuoming);
-		// tx_sale_count shows the like count in this layout.
-		viewHolder.tx_sale_count = (TextView)view.findViewById(R.id.huodong_dianzan);
+		viewHolder.tx_like = (TextView)view.findViewById(R.id.huodong_dianzan);
 		viewHolder.ecshop_name = (TextView)view.findViewById(R.id.ecshop_name);
 		options = new DisplayImageOptions.Builder()
 		.showStubImage(R.drawable.ic_launcher)
@@ -64,7 +63,7 @@ public class ViewPagerHDAdapter extends BaseAdapter{
 		// Appending "" turns the value into a String, so setText shows it as text. If
 		// getLike_num() returns an int, passing it alone would pick setText(int) and look it up as
 		// a string resource id.
-		viewHolder.tx_sale_count.setText(souSuoData.getData().getActivitys().get(position).getLike_num()+"");
+		viewHolder.tx_like.setText(souSuoData.getData().getActivitys().get(position).getLike_num()+"");
 		viewHolder.ecshop_name.setText(souSuoData.getData().getActivitys().get(position).getEcshop_name());
 		return view;
 	}
@@ -73,7 +72,7 @@ public class ViewPagerHDAdapter extends BaseAdapter{
 		private ImageView img_icon;
 		private TextView tx_brand_name;
 		private TextView tx_short_title;
-		private TextView tx_sale_count;
+		private TextView tx_like;
 		private TextView ecshop_name;
 	}
 }
