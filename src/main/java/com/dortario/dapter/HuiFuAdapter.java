@@ -16,7 +16,7 @@ import com.dortario.xuanyaoentity.data;
 import java.util.List;
 
 /**
- * Lists the replies under one post. how picks the entry in list whose comment list is shown.
+ * Lists the replies under one post. postIndex picks the entry in list whose comment list is shown.
  */
 public class HuiFuAdapter extends BaseAdapter {
 
@@ -27,21 +27,21 @@ public class HuiFuAdapter extends BaseAdapter {
 	/**
 	 * Index into list. It must stay valid for getCount, getItem and getView alike.
 	 */
-	int how;
-	public HuiFuAdapter(Context context, int how,List<data> list) {
+	int postIndex;
+	public HuiFuAdapter(Context context, int postIndex,List<data> list) {
 		this.context=context;
-		this.how=how;
+		this.postIndex=postIndex;
 		this.list=list;
 	}
 	
 	@Override
 	public int getCount() {
-		return list.get(how).getComment().size();
+		return list.get(postIndex).getComment().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return list.get(how).getComment().get(position);
+		return list.get(postIndex).getComment().get(position);
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class HuiFuAdapter extends BaseAdapter {
 		viewHolder.tv_name=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_name);
 		viewHolder.tv_comt=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_co);
 		// The username is followed by a full-width colon, e.g. "name" shows as "name：".
-		viewHolder.tv_name.setText(list.get(how).getComment().get(position).getUsername()+"："); 
-		viewHolder.tv_comt.setText(list.get(how).getComment().get(position).getContent());
+		viewHolder.tv_name.setText(list.get(postIndex).getComment().get(position).getUsername()+"："); 
+		viewHolder.tv_comt.setText(list.get(postIndex).getComment().get(position).getContent());
 		return convertView;
 	}
     

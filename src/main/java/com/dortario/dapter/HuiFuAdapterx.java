@@ -21,7 +21,7 @@ public class HuiFuAdapterx extends BaseAdapter {
 	private Context context;
 	private ViewHolder viewHolder;
 	List<com.dortario.xuanyaoentity.comment> xuanYaoData;
-	int how;
+	int postIndex;
 	public HuiFuAdapterx(Context context,List<com.dortario.xuanyaoentity.comment> xuanYaoData) {
 		this.context=context;
 		this.xuanYaoData=xuanYaoData;
