@@ -20,21 +20,21 @@ public class HuiFuAdapterx extends BaseAdapter {
 
 	private Context context;
 	private ViewHolder viewHolder;
-	List<com.dortario.xuanyaoentity.comment> xuanYaoData;
+	List<com.dortario.xuanyaoentity.comment> list;
 	int postIndex;
-	public HuiFuAdapterx(Context context,List<com.dortario.xuanyaoentity.comment> xuanYaoData) {
+	public HuiFuAdapterx(Context context,List<com.dortario.xuanyaoentity.comment> list) {
 		this.context=context;
-		this.xuanYaoData=xuanYaoData;
+		this.list=list;
 	}
 	
 	@Override
 	public int getCount() {
-		return xuanYaoData.size();
+		return list.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return xuanYaoData.get(position);
+		return list.get(position);
 	}
 
 	@Override
@@ -50,8 +50,8 @@ public class HuiFuAdapterx extends BaseAdapter {
 		viewHolder.tv_tname=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_tname);
 		viewHolder.tv_tcomt=(TextView) convertView.findViewById(R.id.tv_xuanyao_huifu_tco);
 		// The suffix follows the name directly, e.g. "abc" shows as "abc说:".
-		viewHolder.tv_tname.setText(xuanYaoData.get(position).getUsername()+"说:"); 
-		viewHolder.tv_tcomt.setText(xuanYaoData.get(position).getContent());
+		viewHolder.tv_tname.setText(list.get(position).getUsername()+"说:"); 
+		viewHolder.tv_tcomt.setText(list.get(position).getContent());
 		return convertView;
 	}
     
