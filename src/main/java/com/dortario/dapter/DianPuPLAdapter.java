@@ -62,14 +62,14 @@ public class DianPuPLAdapter extends BaseAdapter {
 		viewHolder=new ViewHolder();
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_xq_name);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xq_time);
-		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
+		viewHolder.tx_content=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img = (ImageView) convertView.
 				findViewById(R.id.iv_activityxq_lv);
-		viewHolder.tx_name.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getUsername()); 
-		viewHolder.tx_time.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getCreate_time()); 
-		viewHolder.tx_count.setText(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(position)).getContent()); 
-		imageLoader.displayImage(((comment) dianPuXQData.getData().getComment().
-				get(position)).getHead_img(), viewHolder.iv_img, options, null);
+		viewHolder.tx_name.setText(dianPuXQData.getData().getComment().get(position).getUsername()); 
+		viewHolder.tx_time.setText(dianPuXQData.getData().getComment().get(position).getCreate_time()); 
+		viewHolder.tx_content.setText(dianPuXQData.getData().getComment().get(position).getContent()); 
+		imageLoader.displayImage(dianPuXQData.getData().getComment().
+				get(position).getHead_img(), viewHolder.iv_img, options, null);
 		// The row position travels in the avatar's tag and is parsed back in onClick to find the
 		// comment.
 		viewHolder.iv_img.setTag(position);
@@ -79,7 +79,7 @@ public class DianPuPLAdapter extends BaseAdapter {
 	class ViewHolder{
 		private TextView tx_name;
 		private TextView tx_time;
-		private TextView tx_count;
+		private TextView tx_content;
 		private ImageView iv_img;
 		
 	}
@@ -101,11 +101,10 @@ public class DianPuPLAdapter extends BaseAdapter {
 			// Expects loginss to hold at least one row. The name column of the first row is taken
 			// as the current user.
 			cursor.moveToFirst();
-			String num = cursor.getString(cursor
+			currentUserId = cursor.getString(cursor
 					.getColumnIndex("name"));
 			cursor.close();
 			dataBase.close();
-			currentUserId=num;
 			// When the stored name equals the fixed marker, a toast asks to log in first and the
 			// sign-in screen opens.
 			if (currentUserId.equals("xxxxxx")) {
@@ -122,23 +121,23 @@ public class DianPuPLAdapter extends BaseAdapter {
 						+ logoname + " WHERE 1=1";
 				datanewa.execSQL(sqla);
 				datanewa.close();
-				Intent saomiao;
-				saomiao = new Intent(
+				Intent intent;
+				intent = new Intent(
 						context,
 						Dortario_Signin.class);
 				// NEW_TASK lets startActivity run from a context that need not be an Activity.
-				saomiao.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context
-				.startActivity(saomiao);
+				.startActivity(intent);
 			}else{
 			int positions=Integer.parseInt(v.getTag().toString());
 			Intent intent=new Intent(context,BieRenZhuYe.class);
 			// The profile screen receives the commenter id with a "user" prefix, e.g. id 42 is
 			// sent as "user42".
-			intent.putExtra("userId", "user"+((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(positions)).getId());
+			intent.putExtra("userId", "user"+dianPuXQData.getData().getComment().get(positions).getId());
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The profile opens only when the commenter id differs from the stored name.
-			if(!currentUserId.equals(((com.dortario.dianpuxqentity.comment)dianPuXQData.getData().getComment().get(positions)).getId())){
+			if(!currentUserId.equals(dianPuXQData.getData().getComment().get(positions).getId())){
 				context.startActivity(intent);
 			}
 			}

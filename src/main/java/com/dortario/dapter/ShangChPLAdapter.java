@@ -68,11 +68,11 @@ public class ShangChPLAdapter extends BaseAdapter {
 		viewHolder=new ViewHolder();
 		viewHolder.tx_name=(TextView) convertView.findViewById(R.id.tv_xq_name);
 		viewHolder.tx_time=(TextView) convertView.findViewById(R.id.tv_xq_time);
-		viewHolder.tx_count=(TextView) convertView.findViewById(R.id.tv_xq_content);
+		viewHolder.tx_content=(TextView) convertView.findViewById(R.id.tv_xq_content);
 		viewHolder.iv_img=(RoundImageView) convertView.findViewById(R.id.iv_activityxq_lv);
 		viewHolder.tx_name.setText(shangChangData.getData().getComment().get(position).getUsername());
 		viewHolder.tx_time.setText(shangChangData.getData().getComment().get(position).getCreate_time());
-		viewHolder.tx_count.setText(shangChangData.getData().getComment().get(position).getContent());
+		viewHolder.tx_content.setText(shangChangData.getData().getComment().get(position).getContent());
 		imageLoader.displayImage(shangChangData.getData().getComment().get(position).getHead_img(),viewHolder.iv_img,options,null);
 		
 		// The row position is kept in the avatar's tag. onClick reads it back with parseInt, so
@@ -92,13 +92,13 @@ public class ShangChPLAdapter extends BaseAdapter {
 
 					Cursor c = d.rawQuery(selectSQl, new String[] {});
 					c.moveToFirst();
-					// abcsx is one field shared by every row and is overwritten on each tap.
-					abcsx=c.getString(c.getColumnIndex("name"));
+					// loginName is one field shared by every row and is overwritten on each tap.
+					loginName=c.getString(c.getColumnIndex("name"));
 					c.close();
 					d.close();
 					// A stored name of "xxxxxx" counts as not logged in. It shows a "请先登录" toast,
 					// sets login.name in qidong.db to 12345, and then opens Dortario_Signin.
-					if(abcsx.equals("xxxxxx")){
+					if(loginName.equals("xxxxxx")){
 						Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
 						String logoname="12345";
 						SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(context
@@ -126,7 +126,7 @@ public class ShangChPLAdapter extends BaseAdapter {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// The page opens only when the stored name differs from the comment's id.
 					// Otherwise the tap does nothing.
-					if (!abcsx.equals(shangChangData.getData().getComment().get(positions).getId())) {
+					if (!loginName.equals(shangChangData.getData().getComment().get(positions).getId())) {
 						context.startActivity(intent);
 					}
 				}
@@ -134,11 +134,11 @@ public class ShangChPLAdapter extends BaseAdapter {
 		});
 		return convertView;
 	}
-	String abcsx;
+	String loginName;
 	class ViewHolder{
 		private TextView tx_name;
 		private TextView tx_time;
-		private TextView tx_count;
+		private TextView tx_content;
 		private RoundImageView iv_img;
 	}
 

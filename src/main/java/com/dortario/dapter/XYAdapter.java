@@ -99,7 +99,7 @@ public class XYAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_xuanyao_dp);
 			viewHolder.imgIcon = (RoundImageView) convertView
 					.findViewById(R.id.iv_xuanyao_txs);
-			viewHolder.txBrandName = (TextView) convertView
+			viewHolder.txUserName = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_name);
 			viewHolder.txShortTitle = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_title);
@@ -107,7 +107,7 @@ public class XYAdapter extends BaseAdapter {
 			viewHolder.imgfb = (ImageView) convertView
 					.findViewById(R.id.iv_xuanyao_fb);
 
-			viewHolder.txGrouponPrice = (TextView) convertView
+			viewHolder.txLike = (TextView) convertView
 					.findViewById(R.id.tv_xuanyao_dianz);
 			
 			viewHolder.lv_pl = (MyListViews) convertView
@@ -124,9 +124,9 @@ public class XYAdapter extends BaseAdapter {
 		// 读取登录用户名
 		SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(context.getFilesDir()
 				.toString() + "/" + "onee.db", null);
-		String deletSQl="select * from loginss";
+		String selectSQl="select * from loginss";
 		
-		Cursor c=d.rawQuery(deletSQl, new String[]{});
+		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
 		 loginName=c.getString(c.getColumnIndex("name"));
 		c.close();
@@ -145,7 +145,7 @@ public class XYAdapter extends BaseAdapter {
 		}
 		
 		Log.e("wangzhi", list.get(position).getImg1()+"___________"+list.get(position).getHead_img());
-		viewHolder.txBrandName.setText(list.get(position).getUsername());
+		viewHolder.txUserName.setText(list.get(position).getUsername());
 		viewHolder.txShortTitle.setText(list.get(position).getTitle());
 		viewHolder.tx_time.setText(list.get(position).getCreate_time());
 		imageLoader.displayImage(list.get(position).getHead_img(), viewHolder.imgIcon, options, null);
@@ -178,11 +178,11 @@ public class XYAdapter extends BaseAdapter {
 	    }
 		// The position is stored in the tag and read back with parseInt, so the handler acts on
 		// the row's current entry.
-		viewHolder.txGrouponPrice.setTag(position);
+		viewHolder.txLike.setTag(position);
 		final ImageView imgx = viewHolder.imgx;
 		// A reused row shows the like icon of its own post's flag.
 		imgx.setImageResource(isChecked.get(position) ? R.drawable.xuanyao_pre : R.drawable.xuanyao_like);
-		viewHolder.txGrouponPrice.setOnClickListener(new OnClickListener() {
+		viewHolder.txLike.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -195,17 +195,17 @@ public class XYAdapter extends BaseAdapter {
 					// unset, a tap sends likeAction "0"; while set, it sends "1". The flag flips
 					// after each tap.
 					if(!isChecked.get(positions)){
-					Toast.makeText(context, "您点了赞", 1).show();
+					Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 					likeAction = "0";
 					selectedItemId=list.get(positions).getId();
-					activityTask  at =new activityTask();
+					zanTask  at =new zanTask();
 	    			at.execute(selectedItemId, likeAction);
 	    			imgx.setImageResource(R.drawable.xuanyao_pre);
 					}else{
-						Toast.makeText(context, "您取消了赞", 1).show();
+						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			imgx.setImageResource(R.drawable.xuanyao_like);
 						
@@ -228,10 +228,10 @@ public class XYAdapter extends BaseAdapter {
 						
 						isChecked.put(positions, true);
 						
-						Toast.makeText(context, "您点了赞", 1).show();
+						Toast.makeText(context, "您点了赞", Toast.LENGTH_LONG).show();
 						likeAction = "0";
 						selectedItemId=list.get(positions).getId();
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_pre);
 					
@@ -240,10 +240,10 @@ public class XYAdapter extends BaseAdapter {
 						
 						isChecked.put(positions, false);
 					
-						Toast.makeText(context, "您取消了赞", 1).show();
+						Toast.makeText(context, "您取消了赞", Toast.LENGTH_LONG).show();
 						selectedItemId=list.get(positions).getId();
 						likeAction = "1";
-						activityTask  at =new activityTask();
+						zanTask  at =new zanTask();
 		    			at.execute(selectedItemId, likeAction);
 		    			((ImageView) v).setImageResource(R.drawable.xuanyao_like);
 					}
@@ -299,7 +299,7 @@ public class XYAdapter extends BaseAdapter {
 	 * loginName from the adapter's field when it runs. On any exception it returns "", and the
 	 * result is only logged.
 	 */
-	private class activityTask extends AsyncTask<String, String, String> {
+	private class zanTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -339,9 +339,9 @@ public class XYAdapter extends BaseAdapter {
 		public TextView  tx_dp;
 		public TextView  tx_time;
 		public ImageView  imgx;
-		public TextView  txGrouponPrice;
+		public TextView  txLike;
 		public RoundImageView imgIcon;
-		public TextView txBrandName;
+		public TextView txUserName;
 		public TextView txShortTitle;
 		
 		
