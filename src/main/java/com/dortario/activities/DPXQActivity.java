@@ -46,9 +46,6 @@ import com.dortario.dapter.DianPuDPAdapter;
 import com.dortario.dapter.DianPuHDAdapter;
 import com.dortario.dapter.DianPuPLAdapter;
 import com.dortario.dianpuxqentity.DianPuXQData;
-import com.dortario.dianpuxqentity.activity;
-import com.dortario.dianpuxqentity.shop_label;
-import com.dortario.dianpuxqentity.sku;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
@@ -516,34 +513,34 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             // Up to five labels are shown. A missing label or one with an empty name hides its
             // button. tv_yx is hidden only when the list is empty.
             if (dianPuXQData.getData().getShop_label().size() != 0) {
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().get(0).getName().equals("")) {
                     bt_1.setVisibility(View.GONE);
                 } else {
-                    bt_1.setText(((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName());
+                    bt_1.setText(dianPuXQData.getData().getShop_label().get(0).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 2
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(1).getName().equals("")) {
                     bt_2.setVisibility(View.GONE);
                 } else {
-                    bt_2.setText(((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName());
+                    bt_2.setText(dianPuXQData.getData().getShop_label().get(1).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 3
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(2).getName().equals("")) {
                     bt_3.setVisibility(View.GONE);
                 } else {
-                    bt_3.setText(((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName());
+                    bt_3.setText(dianPuXQData.getData().getShop_label().get(2).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 4
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(3).getName().equals("")) {
                     bt_4.setVisibility(View.GONE);
                 } else {
-                    bt_4.setText(((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName());
+                    bt_4.setText(dianPuXQData.getData().getShop_label().get(3).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 5
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(4).getName().equals("")) {
                     bt_5.setVisibility(View.GONE);
                 } else {
-                    bt_5.setText(((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName());
+                    bt_5.setText(dianPuXQData.getData().getShop_label().get(4).getName());
                 }
             } else {
                 bt_1.setVisibility(View.GONE);
@@ -751,11 +748,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         // keep that order. The id is turned into a string for the extra.
         if (parent == lv_hd) {
             Intent intent = new Intent(getApplicationContext(), DortarioXQNewActivity.class);
-            intent.putExtra("xx-id", ((activity) dianPuXQData.getData().getActivity().get(position)).getId() + "");
+            intent.putExtra("xx-id", dianPuXQData.getData().getActivity().get(position).getId() + "");
             startActivity(intent);
         } else if (parent == lv_dp) {
             Intent intent = new Intent(getApplicationContext(), NewDanPingXQActivity.class);
-            intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(position)).getId() + "");
+            intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(position).getId() + "");
             startActivity(intent);
         }
     }

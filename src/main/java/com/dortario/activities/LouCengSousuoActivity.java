@@ -18,7 +18,6 @@ import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
 import com.dortario.storey.Wholedata;
-import com.dortario.storey.data;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -134,7 +133,7 @@ public class LouCengSousuoActivity extends Activity implements
 				NewDpXQActivity.class);
 		// Concatenating with "" passes the id as a String extra.
 		intent.putExtra("xxaaaid", ""
-				+ ((data) louCengSSXData.getData().get(position)).getId());
+				+ louCengSSXData.getData().get(position).getId());
 		startActivity(intent);
 	}
 	 protected void onDestroy() {

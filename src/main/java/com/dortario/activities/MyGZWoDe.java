@@ -15,7 +15,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.easemob.chatuidemo.adapter.GuanZhuhaoydapter;
-import com.dortario.gzhydata.data;
 import com.dortario.gzhydata.gzhydata;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
@@ -81,9 +80,9 @@ public class MyGZWoDe extends Activity {
 						BieRenZhuYe.class);
 				// The id is prefixed with "user", so id 42 is sent as "user42".
 				intent.putExtra("userId", "user"
-						+ ((data) guanzhuhy.getData().get(arg2)).getId());
+						+ guanzhuhy.getData().get(arg2).getId());
 				intent.putExtra("nicheng",
-						((data) guanzhuhy.getData().get(arg2)).getUsername());
+						guanzhuhy.getData().get(arg2).getUsername());
 				startActivity(intent);
 			}
 

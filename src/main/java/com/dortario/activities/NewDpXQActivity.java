@@ -39,9 +39,6 @@ import com.dortario.dapter.DianPuHDAdapter;
 import com.dortario.dapter.HListviewAdapter;
 import com.dortario.dapter.NewDPYhadapter;
 import com.dortario.dianpuxqentity.DianPuXQData;
-import com.dortario.dianpuxqentity.activity;
-import com.dortario.dianpuxqentity.privilege;
-import com.dortario.dianpuxqentity.sku;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.logo.Dortario_Signin;
@@ -516,13 +513,13 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				// At most the first six items get a slot and any beyond index 5 are not shown.
 				// imageIndex is a field and is not reset here.
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(0)).getLogo(), iv1, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(0).getLogo(), iv1, options, null);
 					imageIndex++;
 					iv1.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(0)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(0).getId() + "");
 							startActivity(intent);
 						}
 					});
@@ -530,64 +527,64 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(1)).getLogo(), iv2, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(1).getLogo(), iv2, options, null);
 					imageIndex++;
 					iv2.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(1)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(1).getId() + "");
 							startActivity(intent);
 						}
 					});
 					
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(2)).getLogo(), iv3, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(2).getLogo(), iv3, options, null);
 					imageIndex++;
 					iv3.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(2)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(2).getId() + "");
 							startActivity(intent);
 						}
 					});
 					
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(3)).getLogo(), iv4, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(3).getLogo(), iv4, options, null);
 					imageIndex++;
 					iv4.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(3)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(3).getId() + "");
 							startActivity(intent);
 						}
 					});
 				}
 				
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(4)).getLogo(), iv5, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(4).getLogo(), iv5, options, null);
 					imageIndex++;
 					iv5.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(4)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(4).getId() + "");
 							startActivity(intent);
 						}
 					});
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(5)).getLogo(), iv6, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(5).getLogo(), iv6, options, null);
 					imageIndex++;
 					iv6.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(5)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(5).getId() + "");
 							startActivity(intent);
 						}
 					});
@@ -662,15 +659,15 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 		// the same order as sku, privilege or activity in dianPuXQData.
 		if(parent==lv){
 			Intent intent = new Intent(this,NewDanPingXQActivity.class);
-			intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(position)).getId()+"");
+			intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(position).getId()+"");
 			startActivity(intent);
 		}else if(parent ==lv_yh){
 			Intent intent =new Intent (this,DpGroupActivity.class);
-			intent.putExtra("urll", ((privilege) dianPuXQData.getData().getPrivilege().get(position)).getUrl()+"");
+			intent.putExtra("urll", dianPuXQData.getData().getPrivilege().get(position).getUrl()+"");
 			startActivity(intent);
 		}else if(parent ==lv_zk){
 			Intent intent =new Intent (getApplicationContext(),DortarioXQNewActivity.class);
-			intent.putExtra("xx-id", ((activity) dianPuXQData.getData().getActivity().get(position)).getId()+"");
+			intent.putExtra("xx-id", dianPuXQData.getData().getActivity().get(position).getId()+"");
 			startActivity(intent);
 		}
 	}

@@ -29,9 +29,6 @@ import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.sousuoimentity.SouSuoData;
-import com.dortario.sousuoimentity.activitys;
-import com.dortario.sousuoimentity.shops;
-import com.dortario.sousuoimentity.users;
 import com.dortario.utils.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -223,14 +220,14 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 					NewDpXQActivity.class);
 			// position indexes the shops list of the last response. The shop adapter was built
 			// from the same souSuoData, so rows and entries line up.
-			intent.putExtra("xxaaaid", ((shops) souSuoData.getData().getShops()
-					.get(position)).getId() + "");
+			intent.putExtra("xxaaaid", souSuoData.getData().getShops()
+					.get(position).getId() + "");
 			startActivity(intent);
 		} else if (parent == lv_hd) {
 			Intent intent = new Intent(getApplicationContext(),
 					DortarioXQNewActivity.class);
-			intent.putExtra("xx-id", ((activitys) souSuoData.getData().getActivitys()
-					.get(position)).getId() + "");
+			intent.putExtra("xx-id", souSuoData.getData().getActivitys()
+					.get(position).getId() + "");
 			startActivity(intent);
 		}
 	}
@@ -312,7 +309,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent(getApplicationContext(), BieRenZhuYe.class);
 
-			intent.putExtra("userId", ((users) souSuoData.getData().getUsers().get(position)).getId());
+			intent.putExtra("userId", souSuoData.getData().getUsers().get(position).getId());
 			startActivity(intent);
 						
 		}

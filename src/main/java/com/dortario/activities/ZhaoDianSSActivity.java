@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dortario.buttonentity.ButtonData;
-import com.dortario.buttonentity.data;
 import com.dortario.dapter.NewLcGvAdapter;
 import com.dortario.gpsentity.Dwteststdemos;
 import com.dortario.http.Dortario_HttpUtils;
@@ -198,23 +197,23 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 				.cacheOnDisc()
 				.build();
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(1)).getLogo(), iv_nz, options, null);
-				tv_nz.setText(((data) buttonData.getData().get(1)).getName());
+				imageLoader.displayImage(buttonData.getData().get(1).getLogo(), iv_nz, options, null);
+				tv_nz.setText(buttonData.getData().get(1).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(4)).getLogo(), iv_dy, options, null);
-				tv_dy.setText(((data) buttonData.getData().get(4)).getName());
+				imageLoader.displayImage(buttonData.getData().get(4).getLogo(), iv_dy, options, null);
+				tv_dy.setText(buttonData.getData().get(4).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(2)).getLogo(), iv_vz, options, null);
-				tv_vz.setText(((data) buttonData.getData().get(2)).getName());
+				imageLoader.displayImage(buttonData.getData().get(2).getLogo(), iv_vz, options, null);
+				tv_vz.setText(buttonData.getData().get(2).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(6)).getLogo(), iv_ms, options, null);
-				tv_ms.setText(((data) buttonData.getData().get(6)).getName());
+				imageLoader.displayImage(buttonData.getData().get(6).getLogo(), iv_ms, options, null);
+				tv_ms.setText(buttonData.getData().get(6).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(7)).getLogo(), iv_xb, options, null);
-				tv_xb.setText(((data) buttonData.getData().get(7)).getName());
+				imageLoader.displayImage(buttonData.getData().get(7).getLogo(), iv_xb, options, null);
+				tv_xb.setText(buttonData.getData().get(7).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(13)).getLogo(), iv_ge, options, null);
-				tv_ge.setText(((data) buttonData.getData().get(13)).getName());
+				imageLoader.displayImage(buttonData.getData().get(13).getLogo(), iv_ge, options, null);
+				tv_ge.setText(buttonData.getData().get(13).getName());
 			}
 			
 		}
