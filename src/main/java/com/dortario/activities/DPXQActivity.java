@@ -364,7 +364,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     public int getMemoryCacheSize(Context context) {
         int memoryCacheSize;
         // getMemoryClass exists only from API level 5, so older systems get a fixed 2 MB.
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
             int memClass = am.getMemoryClass();
             // Integer division in megabytes: a 64 MB memory class gives 8 MB, 48 gives 6 MB, and

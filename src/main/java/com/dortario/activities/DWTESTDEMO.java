@@ -290,7 +290,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 
 		public SQLiteDatabaseDao() {
 			Dortario_HttpUtils.mDb = openOrCreateDatabase("users.db",
-					268435456, null);
+					SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		}
 
 		public void createTable(SQLiteDatabase mDb, String tableName) {
@@ -303,7 +303,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 			} catch (SQLException e) {
 				// On failure this only shows a toast and returns normally, so callers get no
 				// signal.
-				Toast.makeText(getApplicationContext(), "数据表创建失败", 1).show();
+				Toast.makeText(getApplicationContext(), "数据表创建失败", Toast.LENGTH_LONG).show();
 			}
 		}
 

@@ -84,8 +84,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		etgjc=(EditText) findViewById(R.id.et_f_gjc);
 		etgjc.setTypeface(MyApplication.tf);
 		gps_ProgressBar=(ProgressBar) findViewById(R.id.wgole_ProgressBar);
-		// 0 is View.VISIBLE.
-		gps_ProgressBar.setVisibility(0);
+		gps_ProgressBar.setVisibility(View.VISIBLE);
 		floor_id=(TextView) findViewById(R.id.floorlc_id);
 		qunbu_ListView=(GridView)findViewById(R.id.qunbu_ListView);
 		tv_fhx=(TextView) findViewById(R.id.tv_wh_l_fh);
@@ -192,8 +191,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				intent.putExtra("gjc", etgjc.getText().toString());
 				startActivity(intent);
 			}else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(EidButtonActivity.this, "请输入关键词", 0).show();
+				Toast.makeText(EidButtonActivity.this, "请输入关键词", Toast.LENGTH_SHORT).show();
 			}
 		}
 	});
@@ -399,7 +397,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				louc_quanbuxiala.setOnItemClickListener(new quanbufelOnItemClickListener());
 			}else 
 			{
-				Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+				Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
 				floorpopupWindow.dismiss();
 			}
   		}
@@ -518,7 +516,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				louc_quanbuxiala.setAdapter(adapter);
 				louc_quanbuxiala.setOnItemClickListener(new quanbuloucOnItemClickListener());
 		    }else{
-		    	Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+		    	Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
 		    	floorpopupWindow.dismiss();
 		    	}
 		}
@@ -635,7 +633,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	    {
     	    	sclouc=JSON.parseObject(result, loucdata.class);  
     	    }else{
-    	    	Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+    	    	Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
     	    	//弹框可能尚未创建
     	    	if(floorpopupWindow!=null)
     	    	{
