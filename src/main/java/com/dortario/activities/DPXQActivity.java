@@ -100,7 +100,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     private TextView tv_xx_js;
     private ImageView iv_xx_bg;
     private String et_inputNum = "01234567890";
-    private boolean isfrist = true;
+    private boolean weiguanzhu = true;
     CustomProgressDialog dialog;
     private ImageView iv_wo;
     private TextView tv_mlch;
@@ -244,9 +244,9 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         switch (v.getId()) {
             // 信息选项
             case R.id.ll_dianpu_xxx:
-                // isfrist true means the next tap follows the shop; false means it unfollows. The
+                // weiguanzhu true means the next tap follows the shop; false means it unfollows. The
                 // icon and label change at once, without waiting for the request result.
-                if (isfrist) {
+                if (weiguanzhu) {
                     new dianpuscTask().execute("");
                     iv_wo.setImageResource(R.drawable.dianpu_wo_pre);
                     bt_gz.setText("已关注");
@@ -256,12 +256,12 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                     bt_gz.setText("关注");
                 }
                 // Flipped after the task is chosen, so taps alternate between follow and unfollow.
-                // isfrist starts true; the is_collected check in the detail task sets it false.
-                isfrist = isfrist ? false : true;
+                // weiguanzhu starts true; the is_collected check in the detail task sets it false.
+                weiguanzhu = !weiguanzhu;
                 break;
             // 关注
             case R.id.bt_dianpu_gz:
-                if (isfrist) {
+                if (weiguanzhu) {
                     new dianpuscTask().execute("");
                     iv_wo.setImageResource(R.drawable.dianpu_wo_pre);
                     bt_gz.setText("已关注");
@@ -270,7 +270,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                     iv_wo.setImageResource(R.drawable.dianpu_wo);
                     bt_gz.setText("关注");
                 }
-                isfrist = isfrist ? false : true;
+                weiguanzhu = !weiguanzhu;
                 break;
             // 电话
             case R.id.bt_dianpu_phone:
@@ -568,7 +568,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             // label.
             if (dianPuXQData.getData().getIs_collected().equals("1")) {
                 bt_gz.setText("已关注");
-                isfrist = false;
+                weiguanzhu = false;
             }
 
         }

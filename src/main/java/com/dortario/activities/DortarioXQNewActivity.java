@@ -55,7 +55,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 	private TextView tv_js;
 	private XQData xqData;
 	private ImageView iv_share;
-	private boolean isfrist = true;
+	private boolean weizan = true;
 	private boolean iszan = true;
 	private TextView tv_addr;
 	private TextView tv_dpname;
@@ -242,14 +242,14 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 		case R.id.ib_ac_likes:
 			// Until the detail has loaded, whether the user likes it is unknown; the tap does nothing.
 			if (xqData == null) break;
-			if (isfrist) {
+			if (weizan) {
 				new activityzanTask().execute("");
 				ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
 			} else {
 				new activityqzanTask().execute("");
 				ib_like.setImageResource(R.drawable.huodong_xiangqing_like);
 			}
-			isfrist = (isfrist == true) ? false : true;
+			weizan = !weizan;
 
 			break;
 		case R.id.iv_activityxq_share:
@@ -313,7 +313,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				tv_js.setText(xqData.getData().getActivity_desc());
 				if (xqData.getData().getIs_like().equals("1")) {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
-					isfrist = false;
+					weizan = false;
 				} else {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like);
 				}

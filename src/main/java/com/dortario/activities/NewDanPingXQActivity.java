@@ -338,14 +338,14 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 	 * True means the next tap sends a like and false means it sends an unlike. It starts true each
 	 * time the activity is created.
 	 */
-	private boolean isfrist = true;
+	private boolean weizan = true;
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_dp_likess:
 			Log.e("11", "11");
-			if (isfrist) {
+			if (weizan) {
 				new dnapingzanTask().execute("");
 				Toast.makeText(NewDanPingXQActivity.this, "您为该单品点了赞",
 						Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 			}
 			// Flips on every tap whatever the request returns. The icon and toast change before
 			// the request finishes.
-			isfrist = isfrist ? false : true;
+			weizan = !weizan;
 			break;
 		case R.id.tv_danping_fh:
 			finish();

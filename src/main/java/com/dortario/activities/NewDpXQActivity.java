@@ -98,7 +98,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 	int imageIndex=0;
 	/**	关注按钮*/
 	TextView bt_dianpu_gz;
-	private boolean isfrist=true;
+	private boolean weiguanzhu=true;
 	private TextView tv_vsy_2;
 	private ImageView tv_title;
 	private String loginName ;
@@ -221,8 +221,8 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 					startActivity(intent);
 				}else{
 				// Text and colour switch at once without waiting for the server, and each tap
-				// flips isfrist. The first tap sends a follow request unless the shop is followed.
-				if(isfrist){
+				// flips weiguanzhu. The first tap sends a follow request unless the shop is followed.
+				if(weiguanzhu){
 					new dianpuscTask().execute("");
 					bt_dianpu_gz.setText("已关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.zhuyance));
@@ -230,7 +230,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 					new dianpuqxTask().execute("");
 					bt_dianpu_gz.setText("关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.wguanzhu));
-				}isfrist=!isfrist;
+				}weiguanzhu=!weiguanzhu;
 			 }
 			}
 		});
@@ -424,7 +424,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				if(dianPuXQData.getData().getIs_collected().equals("1")){
 					bt_dianpu_gz.setText("已关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.zhuyance));
-					isfrist=false;
+					weiguanzhu=false;
 				}
 				//简介
 				tv_vsy_2.setText(dianPuXQData.getData().getInfo());

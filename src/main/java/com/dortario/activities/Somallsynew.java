@@ -108,7 +108,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 	private MyReceiver mReceiver = new MyReceiver();
 	String cancel;
 	private List<View> pageViews ;
-	boolean isfrist = true;
+	boolean weizan = true;
 	String loginName;
 	CustomProgressDialog dialog;
 	HorizontalListView hListView;
@@ -303,7 +303,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 					iv_like.setImageResource(R.drawable.xuanyao_pre);
 					Dortario_HttpUtils.ISLK = "1";
 				}
-			    isfrist=isfrist?false:true;
+			    weizan=!weizan;
 			}
 			break;
 		case R.id.smsy_fanh:
