@@ -72,7 +72,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	 * The "name" column of the first loginss row in onee.db, reread by each task. An empty table
 	 * makes getString throw, which the task catches and turns into "".
 	 */
-	String        abcs; 
+	String        loginName; 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 	/**
@@ -181,7 +181,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		iv_cl.setOnClickListener(this);
 		llx.setOnClickListener(this);
 		
-		// The first load, which also sets x and abcs.
+		// The first load, which also sets x and loginName.
 		new activityTask().execute("");
 	}
 	/** 加载用户资料和关注的店铺 */ 
@@ -203,13 +203,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 					String selectSQl = "select * from loginss";
 					Cursor c = d.rawQuery(selectSQl, new String[]{});
 					c.moveToFirst();
-					abcs = c.getString(c.getColumnIndex("name"));
+					loginName = c.getString(c.getColumnIndex("name"));
 					c.close();
 					d.close();
 					
 					x = toChatUsername.replace("user", "");
 					inputStream = 
-							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,x,abcs);
+							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,x,loginName);
 
 					result = Dortario_Httppost.getData(inputStream);
 
@@ -403,13 +403,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						String selectSQl = "select * from loginss";
 						Cursor c = d.rawQuery(selectSQl, new String[]{});
 						c.moveToFirst();
-						abcs = c.getString(c.getColumnIndex("name"));
+						loginName = c.getString(c.getColumnIndex("name"));
 						c.close();
 						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,abcs,xx,"0");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"0");
 
 						result = Dortario_Httppost.getData(inputStream);
 
@@ -446,13 +446,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						String selectSQl = "select * from loginss";
 						Cursor c = d.rawQuery(selectSQl, new String[]{});
 						c.moveToFirst();
-						abcs = c.getString(c.getColumnIndex("name"));
+						loginName = c.getString(c.getColumnIndex("name"));
 						c.close();
 						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,abcs,xx,"1");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"1");
 
 						result = Dortario_Httppost.getData(inputStream);
 

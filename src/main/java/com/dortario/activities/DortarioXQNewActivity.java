@@ -63,7 +63,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 	private TextView tv_zk;
 	String shop_id;
 	private String sn;
-	String abcsx;
+	String loginName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 		String selectSQl = "select * from loginss";
 		Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 		rawQuery.moveToFirst();
-		abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+		loginName = rawQuery.getString(rawQuery.getColumnIndex("name"));
 		rawQuery.close();
 		db.close();
 		initUI();
@@ -279,7 +279,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				activityId = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.activityxqxHttpPostDatas(
-						Dortario_HttpUtils.activityxq, activityId, abcsx);
+						Dortario_HttpUtils.activityxq, activityId, loginName);
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -344,7 +344,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				String id = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.acdzHttpPostDatas(
-						Dortario_HttpUtils.huodzan, id, abcsx, "");
+						Dortario_HttpUtils.huodzan, id, loginName, "");
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -367,7 +367,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				String id = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.acdzHttpPostDatas(
-						Dortario_HttpUtils.huodzan, id, abcsx, "1");
+						Dortario_HttpUtils.huodzan, id, loginName, "1");
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();

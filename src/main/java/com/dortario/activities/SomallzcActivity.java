@@ -31,7 +31,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 	private TextView tv;
 	private Button bt;
 	private String id;
-	private String abcsx;
+	private String loginName;
 	smsyzcdata smsyzcdata;
 	dingdandata dddata;
 	protected DisplayImageOptions options;
@@ -49,7 +49,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 		String selectSQl = "select * from loginss";
 		Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 		rawQuery.moveToFirst();
-		abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+		loginName = rawQuery.getString(rawQuery.getColumnIndex("name"));
 		rawQuery.close();
 		db.close();
 		id = getIntent().getStringExtra("sgId");
@@ -73,7 +73,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_smsyzcxq:
-			if (abcsx.equals("xxxxxx")) {
+			if (loginName.equals("xxxxxx")) {
 				Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
 				String logoname = "12345";
 				SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(this
@@ -115,7 +115,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 			String truedata = "";
 			try {
 				data = Dortario_Httppost.smsyzcxqHttpPostDatas(
-						Dortario_HttpUtils.zhongchouxq, id, abcsx);
+						Dortario_HttpUtils.zhongchouxq, id, loginName);
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -164,11 +164,11 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 				String selectSQl = "select * from loginss";
 				Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 				rawQuery.moveToFirst();
-				abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+				loginName = rawQuery.getString(rawQuery.getColumnIndex("name"));
 				rawQuery.close();
 				db.close();
 				data = Dortario_Httppost.testaHttpPostDatas(
-						Dortario_HttpUtils.testurl, abcsx,smsyzcdata.getData().getId());
+						Dortario_HttpUtils.testurl, loginName,smsyzcdata.getData().getId());
 				truedata = Dortario_Httppost.getData(data);
 
 			} catch (Exception e) {

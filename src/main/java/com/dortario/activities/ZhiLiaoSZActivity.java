@@ -32,7 +32,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 	private EditText ed;
 	String strx;
 	String id;
-	String abcs;
+	String loginName;
 	String xx;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		String selectSQl="select * from loginss";
 		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
-		abcs = c.getString(c.getColumnIndex("name"));
+		loginName = c.getString(c.getColumnIndex("name"));
 		c.close();
 		d.close();
 		
@@ -119,7 +119,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 			try {
 				String idx=getIntent().getStringExtra("id");
 				strx = ed.getText().toString();			
-				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,abcs,strx );
+				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,loginName,strx );
 				data=Dortario_Httppost.getData(in);			
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -149,7 +149,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 			id = intent.getStringExtra("id");			
 			strx = ed.getText().toString();
 			 
-			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,abcs,strx );
+			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,loginName,strx );
 			data=Dortario_Httppost.getData(in);
 			
 		} catch (Exception e) {
