@@ -28,7 +28,7 @@ public class LouCengSousuoActivity extends Activity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	private TextView tv_gjc, tv_fh;
 	private ListView lv;
-	private String gjc,abc;
+	private String gjc,ecshop_id;
 	Wholedata louCengSSXData;
 	private LinearLayout ll,edit_data;
 
@@ -44,7 +44,7 @@ public class LouCengSousuoActivity extends Activity implements
 		gjc = in.getStringExtra("gjc");
 		// The "gjc" keyword and this "e_id" value are the only search inputs; either is null if
 		// the starting intent omits it.
-		abc=in.getStringExtra("e_id");
+		ecshop_id=in.getStringExtra("e_id");
 		initUI();
 		// The search runs once per creation, and the list stays empty until it returns.
 		new ssTask().execute("");
@@ -96,7 +96,7 @@ public class LouCengSousuoActivity extends Activity implements
 
 			try {
 				InputStream is = Dortario_Httppost.ssdianpuHttpPostDatas(
-						Dortario_HttpUtils.dianpushousuo, abc,gjc);
+						Dortario_HttpUtils.dianpushousuo, ecshop_id,gjc);
 				result = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -24,7 +24,7 @@ import java.io.InputStream;
 
 //找店搜索结果
 public class NewFindsdActivity extends Activity implements AdapterView.OnItemClickListener {
-	private String gjc, abc;
+	private String gjc, ecshop_id;
 	private TextView tv_x, iv_ss_fh;
 	private LinearLayout ll, llt;
 	private GridView gv;
@@ -42,7 +42,7 @@ public class NewFindsdActivity extends Activity implements AdapterView.OnItemCli
 				.toString() + "/" + "one.db", null);
 		Cursor c = d.rawQuery("select * from login", new String[0]);
 		c.moveToFirst();
-		abc = c.getString(c.getColumnIndex("ecshop_id"));
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		tv_x = (TextView) findViewById(R.id.zhuet_gjc);
 		tv_x.setText(gjc);
 		iv_ss_fh = (TextView) findViewById(R.id.iv_ss_fh_xq);
@@ -71,7 +71,7 @@ public class NewFindsdActivity extends Activity implements AdapterView.OnItemCli
 			String result = "";
 			try {
 				InputStream is = Dortario_Httppost.ssdianpuHttpPostDatas(
-						Dortario_HttpUtils.newzhaodians, abc, gjc);
+						Dortario_HttpUtils.newzhaodians, ecshop_id, gjc);
 				result = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();

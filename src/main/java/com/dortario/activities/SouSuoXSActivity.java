@@ -49,7 +49,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 	private Button bt_dp, bt_yh, bt_hd;
 	private ImageView iv_dp, iv_yh, iv_hd,iv_dpbg,iv_yhbg,iv_hdbg;
 	private TextView iv_ss_fh,tv_x;
-	private String gjc="", abc="";
+	private String gjc="", ecshop_id="";
 	String user_id;
 	SouSuoData souSuoData;
 	LayoutInflater inflater;
@@ -74,7 +74,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		c1.moveToFirst();
 		user_id = c1.getString(c1.getColumnIndex("name"));
 		Log.e("看看是什么?", user_id);
-		// initUI must run first, because the task sends abc and gjc and fills the list views that
+		// initUI must run first, because the task sends ecshop_id and gjc and fills the list views that
 		// initUI assigns.
 		initUI();
 		initdata();
@@ -141,7 +141,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 				c.moveToFirst();
 				// The shop id comes from the first row of login in one.db and goes with every
 				// search request.
-				abc = c.getString(c.getColumnIndex("ecshop_id"));
+				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		// Sets the tab-0 look by hand, since onPageSelected is not called for the page shown
 		// first.
 		bt_dp.setTextColor(getResources().getColor(R.color.zhuyance));
@@ -248,7 +248,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 			// result.
 			String data1 = "";
 			try {
-				InputStream is = Dortario_Httppost.ssHttpPostDatas(Dortario_HttpUtils.imsousuo, abc,
+				InputStream is = Dortario_Httppost.ssHttpPostDatas(Dortario_HttpUtils.imsousuo, ecshop_id,
 						gjc, user_id);
 				data1 = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
