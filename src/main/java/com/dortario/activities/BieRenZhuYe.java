@@ -52,7 +52,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	 * Set by activityTask's background step. guanzhhuodTask reads it, so that task depends on
 	 * activityTask having already run far enough to set it.
 	 */
-	String   x;
+	String   userId;
 	ImageView iv_cl,iv_sex,iv_gzhd_bg1,iv_gzhd_bg2;
 	RoundImageView iv_tx;
 	LinearLayout iv_fh;
@@ -181,7 +181,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		iv_cl.setOnClickListener(this);
 		llx.setOnClickListener(this);
 		
-		// The first load, which also sets x and loginName.
+		// The first load, which also sets userId and loginName.
 		new activityTask().execute("");
 	}
 	/** 加载用户资料和关注的店铺 */ 
@@ -207,9 +207,9 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 					c.close();
 					d.close();
 					
-					x = toChatUsername.replace("user", "");
+					userId = toChatUsername.replace("user", "");
 					inputStream = 
-							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,x,loginName);
+							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,userId,loginName);
 
 					result = Dortario_Httppost.getData(inputStream);
 
@@ -297,7 +297,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 
 				try {
 					inputStream = 
-							Dortario_Httppost.zhuyetxPostDatas(Dortario_HttpUtils.smsy,x);
+							Dortario_Httppost.zhuyetxPostDatas(Dortario_HttpUtils.smsy,userId);
 
 					result = Dortario_Httppost.getData(inputStream);
 
@@ -385,7 +385,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		 }
 		 
 		/** 关注和取消*/
-		 private class ssTask extends AsyncTask<String, String, String>{
+		 private class guanzhuTask extends AsyncTask<String, String, String>{
 
 				@Override
 				protected void onPreExecute() {
@@ -427,7 +427,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		 
 		 
 		 /** 关注和取消*/
-		 private class sssTask extends AsyncTask<String, String, String>{
+		 private class quxiaoTask extends AsyncTask<String, String, String>{
 
 				@Override
 				protected void onPreExecute() {
@@ -474,8 +474,8 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
              
              
  			// The UI switches state at once, before the request finishes. The tasks' onPostExecute
- 			// does nothing, so a failed request never reverts it. ssTask runs in the branches that
- 			// show "已关注", and sssTask runs in those that show "   关注". Until the profile has
+ 			// does nothing, so a failed request never reverts it. guanzhuTask runs in the branches that
+ 			// show "已关注", and quxiaoTask runs in those that show "   关注". Until the profile has
  			// loaded, the follow state is unknown and a tap does nothing.
  			if (bieRenData == null) return;
  			switch (v.getId()) {
@@ -483,13 +483,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				
  				if(isture ){
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
  		               iv_cl.setImageResource(R.drawable.geren_gz_add);
  		              tv_gz.setText("   关注");
  				}else{
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
@@ -500,13 +500,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				
  				if(isture ){
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
 		               iv_cl.setImageResource(R.drawable.geren_gz_add);
  		              tv_gz.setText("   关注");
  				}else{
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
@@ -520,7 +520,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				if(isture){
  					
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setImageResource(R.drawable.geren_gz_add);
  					iv_cl.setVisibility(View.VISIBLE);
  					tv_gz.setText("   关注");
@@ -530,7 +530,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				}else{
  					
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  		               Dortario_HttpUtils.ISGZ = "1";
