@@ -79,7 +79,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 		MyApplication.getApp().LocationStart();
 		isGetLocation = false;
 		init();
-		new butzhenmaTask().execute("");
+		new fujindianpuTask().execute("");
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 	}
 
 	// 按当前定位获取附近的店铺列表
-	private class butzhenmaTask extends AsyncTask<String, String, String> {
+	private class fujindianpuTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... params) {

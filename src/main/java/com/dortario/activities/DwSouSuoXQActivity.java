@@ -79,7 +79,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 		app.LocationStart();
 		isGetLocation = false;
 		initUI();
-		new maTask().execute("");
+		new zuobiaoTask().execute("");
 
 	}
 
@@ -168,7 +168,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 	/**
 	 * 将当前定位坐标转换为百度坐标的接口
 	 */
-	private class maTask extends AsyncTask<String, String, String> {
+	private class zuobiaoTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			startProgressDialog();
@@ -211,7 +211,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 					lngx = datas.getResult().get(0).getX();// ----x,百度
 					laty = datas.getResult().get(0).getY();// ----y百度
 
-					new butzhenmaTask().execute("");
+					new sousuoTask().execute("");
 
 				}
 			}
@@ -223,11 +223,11 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 	/**
 	 * 按城市、坐标和关键词搜索的接口
 	 */
-	private class butzhenmaTask extends AsyncTask<String, String, String> {
+	private class sousuoTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// Runs only after maTask has filled lngx and laty.
+			// Runs only after zuobiaoTask has filled lngx and laty.
 			Log.e("lngx", lngx);
 			Log.e("laty", laty);
 			String data = "";

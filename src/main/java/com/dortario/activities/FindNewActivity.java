@@ -69,9 +69,9 @@ public class FindNewActivity extends Activity implements OnClickListener {
 		// Reading the device id needs the phone-state permission.
 		sn = telephonyManager.getDeviceId();
 
-		// AsyncTask.execute runs tasks one after another on one background thread, so Task sets id
+		// AsyncTask.execute runs tasks one after another on one background thread, so touxiangTask sets id
 		// before shuoshuoTask reads it. Keep this order.
-		new Task().execute("");// 加载头像
+		new touxiangTask().execute("");// 加载头像
 		new shuoshuoTask().execute("");// 加载说说列表
 
 	}
@@ -109,7 +109,7 @@ public class FindNewActivity extends Activity implements OnClickListener {
 	 * 访问接口：我的发现 --> 头像
 	 * 
 	 */
-	private class Task extends AsyncTask<String, String, String> {
+	private class touxiangTask extends AsyncTask<String, String, String> {
 		protected void onPreExecute() {
 			super.onPreExecute();
 		}

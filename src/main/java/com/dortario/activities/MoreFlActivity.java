@@ -148,7 +148,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 		//接收数据
 		Intent intent = getIntent();
 		// The starting intent must carry extras; floor_id is read as an int, so a missing key
-		// gives 0, and it is sent with each Task request.
+		// gives 0, and it is sent with each dianpuTask request.
 		id=intent.getExtras().getInt("floor_id");
 		// initUI sets listeners that use basePager, which is assigned further down; they only read
 		// it when tapped, by which time it is set.
@@ -183,7 +183,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 					public void onClick(View view) {
 						// Each tap starts a new request; overlapping requests each update the
 						// views when they finish, so the last one to return wins.
-						new Task().execute("");
+						new dianpuTask().execute("");
 					}
 				});
 		Button danp_hyp = (Button) view2.findViewById(R.id.danp_hyp);
@@ -267,7 +267,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 		basePager.setOnPageChangeListener(new MyOnPageChangeListener());
 		// The pager does not report its first page through onPageSelected, so page 0 is loaded
 		// here once; later switches back to page 0 reload it through the listener.
-		new Task().execute("");
+		new dianpuTask().execute("");
 		
 	}
 	/***
@@ -303,7 +303,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 	}
 	/**
-	 * The dialog is built once and reused for every Task; only Task shows it.
+	 * The dialog is built once and reused for every dianpuTask; only dianpuTask shows it.
 	 */
 	private void startProgressDialog() {
 		if (dialog == null) {
@@ -356,7 +356,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 				danping_a1.setVisibility(View.GONE);
 				pingpai_a1.setVisibility(View.VISIBLE);
 				//网络请求
-				new Task().execute("");
+				new dianpuTask().execute("");
 				break;
 			case 1:
 				danping_a1.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 	/**
 	 * Loads the shop data for the current floor and fills the nine slots on the first page.
 	 */
-	private class Task extends AsyncTask<String, String, String> {
+	private class dianpuTask extends AsyncTask<String, String, String> {
 
 		@SuppressWarnings("deprecation")
 		@Override
@@ -751,7 +751,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 			String data = "";
 
 			try {
-				// Unlike Task, this request sends only ecshop_id, so its items do not depend on
+				// Unlike dianpuTask, this request sends only ecshop_id, so its items do not depend on
 				// the floor id.
 				InputStream is = Dortario_Httppost.loudanpxHttpPostDatas(Dortario_HttpUtils.loucdanping,ecshop_id);
 				data = Dortario_Httppost.getData(is);
@@ -774,7 +774,7 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 				// keeps the ids from the response that set it, not from a later one.
 				final danpdata DPData = JSON.parseObject(result, danpdata.class);
 	
-				 // This replaces the shared options field; Task rebuilds its own before use, so
+				 // This replaces the shared options field; dianpuTask rebuilds its own before use, so
 				 // the two differing empty-URI drawables do not mix.
 				 options = new DisplayImageOptions.Builder()
 

@@ -170,7 +170,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 
 		MyApplication.getApp().LocationStart();
 	    isGetLocation=false;
-		new Task().execute("");
+		new xiangqingTask().execute("");
 	}
 	public LatLng convertGPSToBaidu(LatLng sourceLatLng) {
 		LatLng desLatLng = null;
@@ -223,7 +223,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 				
 				@Override
 				public void onClick(View v) {
-					new Task().execute("");
+					new xiangqingTask().execute("");
 					syxq_ProgressBar.setVisibility(View.VISIBLE);
 					tmxq_cqjiazai.setVisibility(View.GONE);
 				}
@@ -365,7 +365,7 @@ private class TestTask extends AsyncTask<String, String, String> {
 		}
 	}
 	
-private class Task extends AsyncTask<String, String, String> {
+private class xiangqingTask extends AsyncTask<String, String, String> {
 		
 		@Override
 		protected void onPreExecute() {

@@ -59,7 +59,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initdata() {
-		new Task().execute("");
+		new xiangqingTask().execute("");
 
 	}
 
@@ -100,11 +100,11 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onResume() {
-		new Task().execute("");
+		new xiangqingTask().execute("");
 		super.onResume();
 	}
 
-	private class Task extends AsyncTask<String, String, String> {
+	private class xiangqingTask extends AsyncTask<String, String, String> {
 		protected void onPreExecute() {
 			super.onPreExecute();
 		}

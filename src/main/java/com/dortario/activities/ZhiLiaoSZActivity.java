@@ -96,16 +96,16 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 			hintKbTwo();
 			if(xx.equals("x")){
 				Log.e("xxx","jialail ");
-				new ashangcxqTask().execute("");
+				new shangchangplTask().execute("");
 				}else{
-					new activityxqTask().execute("");
+					new dianpuplTask().execute("");
 				};
 					finish();
 			break;
 		}
 	}
 
-	private class activityxqTask extends AsyncTask<String,String,String>{
+	private class dianpuplTask extends AsyncTask<String,String,String>{
 
 		@Override
 		protected void onPreExecute() {
@@ -133,7 +133,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		}	
 	}
 
-    private class ashangcxqTask extends AsyncTask<String,String,String>{
+    private class shangchangplTask extends AsyncTask<String,String,String>{
 
 	@Override
 	protected void onPreExecute() {
