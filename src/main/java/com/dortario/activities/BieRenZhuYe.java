@@ -366,7 +366,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	                 Intent intent = new Intent(BieRenZhuYe.this, Somallsynew.class);
 	                 // The id is sent as a String extra, so the receiver must read it with
 	                 // getStringExtra.
-	                 intent.putExtra("id", new StringBuilder(String.valueOf(smsyData.getData().get(position).getId())).toString());
+	                 intent.putExtra("id", String.valueOf(smsyData.getData().get(position).getId()));
 	                 startActivity(intent);
 	         }else if(smsyData.getData().get(position).getType()==1){
 	        	 

@@ -75,7 +75,6 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 		setContentView(R.layout.dingweitest);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		app = MyApplication.getApp();
-		getIntent();
 		MyApplication.getApp().LocationStart();
 		isGetLocation = false;
 		init();

@@ -82,7 +82,6 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		c.close();
 		d.close();
 		
-		this.getIntent().getStringExtra("id");
 		}
 
 	@Override
