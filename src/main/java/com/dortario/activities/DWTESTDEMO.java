@@ -137,12 +137,12 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 
 			@Override
 			public void onClick(View arg0) {
-				Intent inten = new Intent(getApplicationContext(),
+				Intent intent = new Intent(getApplicationContext(),
 						Dortario_Mian.class);
 				// Closing without a choice opens the main screen with tab "10". A choice in
 				// onItemClick opens tab "1".
-				inten.putExtra("TabHost", "10");
-				startActivity(inten);
+				intent.putExtra("TabHost", "10");
+				startActivity(intent);
 				finish();
 
 			}
@@ -254,10 +254,10 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 is the list position. It indexes the same data.getData() list the adapter was built
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// position indexes the same data.getData() list the adapter was built
 		// from, so data must be set before any item can be clicked.
-		String nameid = data.getData().get(arg2).getId();
+		String nameid = data.getData().get(position).getId();
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
 				getFilesDir().toString() + "/" + "one.db", null);
 		// WHERE 1=1 matches every row, so every row in the login table gets the chosen shop id,
@@ -332,10 +332,10 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 					having, orderBy);
 		}
 
-		public long insert(SQLiteDatabase mDb, String tableName, Users uesr) {
+		public long insert(SQLiteDatabase mDb, String tableName, Users user) {
 			ContentValues values = new ContentValues();
-			values.put("ecshop_id", uesr.getEcshop_id());
-			values.put("info", uesr.getInfo());
+			values.put("ecshop_id", user.getEcshop_id());
+			values.put("info", user.getInfo());
 			// Returns the new row id, or -1 if the insert fails.
 			return mDb.insert(tableName, null, values);
 		}

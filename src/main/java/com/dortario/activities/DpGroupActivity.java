@@ -62,8 +62,8 @@ public class DpGroupActivity extends Activity {
 	 * external browser.
 	 */
 	class webViewClient extends WebViewClient {
-		public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-			paramWebView.loadUrl(paramString);
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
 			return true;
 		}
 	}

@@ -206,9 +206,9 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 	     @SuppressWarnings("deprecation")
 	     int	screenWidth=getWindowManager().getDefaultDisplay().getWidth();
 	     @SuppressWarnings("deprecation")
-		int	 screenhidth=getWindowManager().getDefaultDisplay().getHeight();
+		int	 screenHeight=getWindowManager().getDefaultDisplay().getHeight();
 	        // Sized to the whole screen and focusable, so it takes every touch while shown.
-	        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenhidth,true);
+	        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenHeight,true);
 
 	        // Without a background, older platform versions do not dismiss the popup on outside
 	        // touches or Back.
@@ -279,10 +279,10 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 			     @SuppressWarnings("deprecation")
 			     int	screenWidth=getWindowManager().getDefaultDisplay().getWidth();
 			     @SuppressWarnings("deprecation")
-				 int screenhidth=getWindowManager().getDefaultDisplay().getHeight();
+				 int screenHeight=getWindowManager().getDefaultDisplay().getHeight();
 			        // Reassigning floorpopupWindow makes the "全部分类" handler above dismiss this
 			        // popup, not an earlier one.
-			        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenhidth,true);
+			        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenHeight,true);
 			        floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
 			        floorpopupWindow.showAsDropDown(floor_id, 0, 0);
 			        floorpopupWindow.setAnimationStyle(R.style.popwin_anim_style);

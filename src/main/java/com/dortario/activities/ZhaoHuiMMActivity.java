@@ -28,7 +28,7 @@ import java.io.InputStream;
 
 public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 
-	private LinearLayout iv_zhaohui_fish;
+	private LinearLayout iv_zhaohui_finsh;
 	private TextView tv_zhaohui_tj;
 	private Button bt_fs;
 	private EditText shoujimahoama;
@@ -51,7 +51,7 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 	// 定义初始化UI
 
 	private void initUI() {
-		this.iv_zhaohui_fish = (LinearLayout) this
+		this.iv_zhaohui_finsh = (LinearLayout) this
 				.findViewById(R.id.iv_zhaohui_finsh);
 
 		this.tv_zhaohui_tj = (TextView) this.findViewById(R.id.tv_zhaohui_tj);
@@ -69,7 +69,7 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 		// 信息提交按钮
 		this.tv_zhaohui_tj.setOnClickListener(this);
 
-		this.iv_zhaohui_fish.setOnClickListener(this);
+		this.iv_zhaohui_finsh.setOnClickListener(this);
 
 	}
 
