@@ -43,7 +43,7 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 	EditText et_gjc;
 	TextView tv_fh;
 	ImageView iv_nz,iv_dy,iv_vz,iv_ms,iv_xb,iv_ge,san_shop1,san_shop2,san_shop3,iv_rm,iv_gd;
-	String abc,sname;
+	String ecshop_id,sname;
 	TextView tv_nz,tv_rm,tv_dy,tv_vz,tv_ms,tv_xb,tv_ge,tv_gd,tv_cha;
 	LinearLayout ll;
 	private ButtonData buttonData;
@@ -60,7 +60,7 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 		
 		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
-		abc = c.getString(c.getColumnIndex("ecshop_id"));
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		
 		
 		SQLiteDatabase dc=SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"look.db", null);
@@ -234,8 +234,8 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 				
 				Cursor c=d.rawQuery(selectSQl, new String[]{});
 				c.moveToFirst();
-				abc = c.getString(c.getColumnIndex("ecshop_id"));
-				InputStream in = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, abc);
+				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+				InputStream in = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, ecshop_id);
 				String data = Dortario_Httppost.getData(in);
 				if(data!="")
 					return data;
