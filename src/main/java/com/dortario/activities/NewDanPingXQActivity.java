@@ -89,7 +89,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		sn = tm.getDeviceId();
 		init();
-		new dnapingxqTask().execute("");
+		new danpingxqTask().execute("");
 		
 
 	}
@@ -260,7 +260,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 	}
 
 	
-	private class dnapingxqTask extends AsyncTask<String, String, String> {
+	private class danpingxqTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			// Shown before the request starts and dismissed in onPostExecute.
@@ -346,13 +346,13 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		case R.id.ib_dp_likess:
 			Log.e("11", "11");
 			if (weizan) {
-				new dnapingzanTask().execute("");
+				new danpingzanTask().execute("");
 				Toast.makeText(NewDanPingXQActivity.this, "您为该单品点了赞",
 						Toast.LENGTH_SHORT).show();
 				Log.e("11", "22");
 				iv_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
 			} else {
-				new dnapingqzanTask().execute("");
+				new danpingqzanTask().execute("");
 				Log.e("11", "33");
 				Toast.makeText(NewDanPingXQActivity.this, "您取消了该单品的赞",
 						Toast.LENGTH_SHORT).show();
@@ -380,7 +380,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 
 	}
 
-	private class dnapingzanTask extends AsyncTask<String, String, String> {
+	private class danpingzanTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			String datas = "";
@@ -409,7 +409,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		}
 	}
 
-	private class dnapingqzanTask extends AsyncTask<String, String, String> {
+	private class danpingqzanTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			String datas = "";
