@@ -200,12 +200,12 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 		}
 
 		@Override
-		protected void onPostExecute(String result1) {
-			super.onPostExecute(result1);
-			if (result1 != "") {
-				Dats datas = JSON.parseObject(result1, Dats.class);
-				int Status = datas.getStatus();
-				if (Status == 0) {
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			if (result != "") {
+				Dats datas = JSON.parseObject(result, Dats.class);
+				int status = datas.getStatus();
+				if (status == 0) {
 					// Only the first converted point is used. The search task starts only after a
 					// successful conversion, so lngx and laty are set before it reads them.
 					lngx = datas.getResult().get(0).getX();// ----x,百度

@@ -494,15 +494,15 @@ public class EidButtonActivity extends Activity implements OnClickListener{
   	private class quanbulc extends AsyncTask<String,String,String>{
 		@Override
 		protected String doInBackground(String... arg0) {
-			String XW;
+			String louceng;
 			try {
 				InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
-				XW=Dortario_Httppost.getData(is);
+				louceng=Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
-				XW="";
+				louceng="";
 			}
-			return XW;
+			return louceng;
 		}
 
 		@Override
@@ -617,8 +617,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String scfloor;
     		try {
-    			InputStream caShImg=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
-    			scfloor=Dortario_Httppost.getData(caShImg);
+    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
+    			scfloor=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
     			scfloor="";
@@ -652,8 +652,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String remen;
     		try {
-    			InputStream caShImg=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
-    			remen=Dortario_Httppost.getData(caShImg);
+    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
+    			remen=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
     			remen="";

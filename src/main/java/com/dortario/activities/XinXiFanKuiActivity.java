@@ -18,16 +18,16 @@ import com.dortario.mian.R;
  */
 public class XinXiFanKuiActivity extends Activity implements Handler.Callback {
 	private TextView tvdh, tvshare;
-	String nameid;
+	String danhao;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_xinxifankui);
-		nameid=getIntent().getStringExtra("danhao");
+		danhao=getIntent().getStringExtra("danhao");
 		tvdh = (TextView) findViewById(R.id.tv_zcyzm);
 		tvshare = (TextView) findViewById(R.id.tv_zcfx);
-		tvdh.setText(nameid);
+		tvdh.setText(danhao);
 		tvshare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -30,10 +30,10 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 	private ImageView iv;
 	private Button bt;
 	private EditText ed;
-	String strx;
+	String pinglun;
 	String id;
 	String loginName;
-	String xx;
+	String leix;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		initui();
 		initdata();
-		xx=getIntent().getStringExtra("leix");
+		leix=getIntent().getStringExtra("leix");
 		
 	}
 
@@ -93,7 +93,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		case R.id.bt_xg_fss:
 			
 			hintKbTwo();
-			if(xx.equals("x")){
+			if(leix.equals("x")){
 				Log.e("xxx","jialail ");
 				new shangchangplTask().execute("");
 				}else{
@@ -117,8 +117,8 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 			String data="";
 			try {
 				String idx=getIntent().getStringExtra("id");
-				strx = ed.getText().toString();			
-				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,loginName,strx );
+				pinglun = ed.getText().toString();			
+				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,loginName,pinglun );
 				data=Dortario_Httppost.getData(in);			
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -146,9 +146,9 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		try {
 			Intent intent=getIntent();
 			id = intent.getStringExtra("id");			
-			strx = ed.getText().toString();
+			pinglun = ed.getText().toString();
 			 
-			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,loginName,strx );
+			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,loginName,pinglun );
 			data=Dortario_Httppost.getData(in);
 			
 		} catch (Exception e) {
