@@ -73,7 +73,6 @@ public class SouSuoActivity extends Activity implements View.OnClickListener {
 		bt_s5.setVisibility(View.GONE);
 		bt_s6.setVisibility(View.GONE);
 		//--------------监听用户的输入
-		TextView a = new TextView(this);
 		// 为编辑框设置事件监听
 		et_sr.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			
