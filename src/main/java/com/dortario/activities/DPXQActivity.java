@@ -75,7 +75,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     private static final int MSG_AUTH_CANCEL = 3;
     private static final int MSG_AUTH_ERROR = 4;
     private static final int MSG_AUTH_COMPLETE = 5;
-    private String str = "";
+    private String shopId = "";
     private ListView lv_hd;
     private ListView lv_dp;
     private DianPuXQData dianPuXQData;
@@ -99,7 +99,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     ImageView iv_logos;
     private TextView tv_xx_js;
     private ImageView iv_xx_bg;
-    private String et_inputNum = "01234567890";
+    private String phoneText = "01234567890";
     private boolean weiguanzhu = true;
     CustomProgressDialog dialog;
     private ImageView iv_wo;
@@ -381,15 +381,15 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         if (dianPuXQData == null) return;
         CustomDialog.Builder builder = new CustomDialog.Builder(DPXQActivity.this);
         // Shows the same text that the positive button dials.
-        builder.setMessage(et_inputNum);
+        builder.setMessage(phoneText);
         builder.setTitle("提示");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // ACTION_CALL places the call directly without the dialer step, so it needs the
-                // CALL_PHONE permission. et_inputNum is replaced by the detail task.
-                Uri uri = Uri.parse("tel:" + et_inputNum);
+                // CALL_PHONE permission. phoneText is replaced by the detail task.
+                Uri uri = Uri.parse("tel:" + phoneText);
                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                 startActivity(intent);
             }
@@ -414,8 +414,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                str = intent.getStringExtra("xxaaaid");
-                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.loves, loginName, str);
+                shopId = intent.getStringExtra("xxaaaid");
+                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.loves, loginName, shopId);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -439,8 +439,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                str = intent.getStringExtra("xxaaaid");
-                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.dellike, loginName, str);
+                shopId = intent.getStringExtra("xxaaaid");
+                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.dellike, loginName, shopId);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -469,11 +469,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                // str is shared with the follow tasks. Each task rewrites it from the same intent
+                // shopId is shared with the follow tasks. Each task rewrites it from the same intent
                 // extra before using it.
-                str = intent.getStringExtra("xxaaaid");
-                Log.e("lili", str);
-                InputStream inputStream = Dortario_Httppost.dianpuxqHttpPostDatas(Dortario_HttpUtils.dianpuxq, str,
+                shopId = intent.getStringExtra("xxaaaid");
+                Log.e("lili", shopId);
+                InputStream inputStream = Dortario_Httppost.dianpuxqHttpPostDatas(Dortario_HttpUtils.dianpuxq, shopId,
                         loginName);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
@@ -556,11 +556,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
 
             // 店铺电话
             if (dianPuXQData.getData().getTelephone().equals("")) {
-                et_inputNum = "暂无电话信息";
+                phoneText = "暂无电话信息";
                 bt_phone.setVisibility(View.GONE);
                 zanwudianh.setVisibility(View.VISIBLE);
             } else {
-                et_inputNum = dianPuXQData.getData().getTelephone();// 电话从这里加载
+                phoneText = dianPuXQData.getData().getTelephone();// 电话从这里加载
                 zanwudianh.setVisibility(View.GONE);
                 bt_phone.setVisibility(View.VISIBLE);
             }
