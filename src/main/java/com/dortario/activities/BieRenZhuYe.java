@@ -79,7 +79,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	 * True while the user is followed: set from the server's is_collected, flipped on every follow
 	 * click, on which all three follow views branch, and copied into Dortario_HttpUtils.ISGZ.
 	 */
-	boolean       isture = true;
+	boolean       yiguanzhu = true;
 	int           isxx = 1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -262,12 +262,12 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						tv_gz.setText("   关注");
 						iv_cl.setVisibility(View.VISIBLE);
 						Dortario_HttpUtils.ISGZ = "0";
-						isture = false;
+						yiguanzhu = false;
 					}else{
 						iv_cl.setVisibility(View.GONE);
 						tv_gz.setText("已关注");
 						Dortario_HttpUtils.ISGZ = "1";
-						isture = true;
+						yiguanzhu = true;
 					}
 					
 					
@@ -481,7 +481,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  			switch (v.getId()) {
  			case R.id.ll_dianpu_xxx:
  				
- 				if(isture ){
+ 				if(yiguanzhu ){
  					isxx = 0;
  					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
@@ -493,12 +493,12 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
- 				isture = !isture;
- 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
+ 				yiguanzhu = !yiguanzhu;
+ 				Dortario_HttpUtils.ISGZ = yiguanzhu ? "1" : "0";
  				break;
  			case R.id.iv_dianpu_xq_wo:
  				
- 				if(isture ){
+ 				if(yiguanzhu ){
  					isxx = 0;
  					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
@@ -510,14 +510,14 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
- 				isture = !isture;
- 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
+ 				yiguanzhu = !yiguanzhu;
+ 				Dortario_HttpUtils.ISGZ = yiguanzhu ? "1" : "0";
  				break;
  			case R.id.bt_dianpu_gz:
  				
- 				// Branches on this page's own isture: ISGZ is a static that another profile page
+ 				// Branches on this page's own yiguanzhu: ISGZ is a static that another profile page
  				// overwrites, so it is only kept in step here.
- 				if(isture){
+ 				if(yiguanzhu){
  					
  					isxx = 0;
  					new quxiaoTask().execute("");
@@ -536,7 +536,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  		               Dortario_HttpUtils.ISGZ = "1";
  					
  				}
- 				isture = !isture;
+ 				yiguanzhu = !yiguanzhu;
  				break;
  				
  			default:
