@@ -207,7 +207,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 			// Before that, name is set to 12345 in every row of the login table in qidong.db
 			// (WHERE 1=1).
 			if(loginName.equals("xxxxxx")){
-					Toast.makeText(NewDpXQActivity.this, "请先登录", 0).show();
+					Toast.makeText(NewDpXQActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
 					//数据库的更改
 					String logoname = "12345";
 					File dbFile3 = new File(getFilesDir().toString() + "/"
