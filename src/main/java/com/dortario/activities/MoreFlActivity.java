@@ -343,10 +343,10 @@ public class MoreFlActivity extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Every page change refetches that page's data, and the two indicator views are kept
 			// so that exactly one is visible.
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				// 字色
 				pingpai_a.setTextColor(getResources().getColor(

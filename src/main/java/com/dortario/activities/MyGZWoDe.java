@@ -115,9 +115,9 @@ public class MyGZWoDe extends Activity {
 				// With an empty list no adapter is set and ivbg stays visible as the empty-state
 				// image.
 				if(guanzhuhy.getData().size()!=0){
-				GuanZhuhaoydapter guanzhuhy1 = new GuanZhuhaoydapter(
+				GuanZhuhaoydapter adapter = new GuanZhuhaoydapter(
 						getApplicationContext(), guanzhuhy, result);
-				lv.setAdapter(guanzhuhy1);
+				lv.setAdapter(adapter);
 				ivbg.setVisibility(View.GONE);
 				}
 			}

@@ -210,13 +210,13 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 					Toast.makeText(NewDpXQActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
 					//数据库的更改
 					String logoname = "12345";
-					File dbFile3 = new File(getFilesDir().toString() + "/"
+					File dbFile = new File(getFilesDir().toString() + "/"
 							+ "qidong.db");
-					SQLiteDatabase sqliteDatabase3 = SQLiteDatabase
-							.openOrCreateDatabase(dbFile3, null);
+					SQLiteDatabase sqliteDatabase = SQLiteDatabase
+							.openOrCreateDatabase(dbFile, null);
 					String updataSQl = "UPDATE login set name=" + logoname
 							+ " WHERE 1=1";
-					sqliteDatabase3.execSQL(updataSQl);
+					sqliteDatabase.execSQL(updataSQl);
 					Intent intent = new Intent(NewDpXQActivity.this,Dortario_Signin.class);// 登录页面
 					startActivity(intent);
 				}else{

@@ -88,7 +88,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 			} else {
 				// Until the detail has loaded there is nothing to order.
 				if (smsyzcdata != null && smsyzcdata.getInfo().equals("0")) {
-					new TestTask().execute("");
+					new dingdanTask().execute("");
 				}
 			}
 			break;
@@ -146,7 +146,7 @@ public class SomallzcActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private class TestTask extends AsyncTask<String, String, String> {
+	private class dingdanTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
