@@ -52,7 +52,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	 * Set by activityTask's background step. guanzhhuodTask reads it, so that task depends on
 	 * activityTask having already run far enough to set it.
 	 */
-	String   x;
+	String   userId;
 	ImageView iv_cl,iv_sex,iv_gzhd_bg1,iv_gzhd_bg2;
 	RoundImageView iv_tx;
 	LinearLayout iv_fh;
@@ -72,14 +72,14 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	 * The "name" column of the first loginss row in onee.db, reread by each task. An empty table
 	 * makes getString throw, which the task catches and turns into "".
 	 */
-	String        abcs; 
+	String        loginName; 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 	/**
 	 * True while the user is followed: set from the server's is_collected, flipped on every follow
 	 * click, on which all three follow views branch, and copied into Dortario_HttpUtils.ISGZ.
 	 */
-	boolean       isture = true;
+	boolean       yiguanzhu = true;
 	int           isxx = 1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		iv_cl.setOnClickListener(this);
 		llx.setOnClickListener(this);
 		
-		// The first load, which also sets x and abcs.
+		// The first load, which also sets userId and loginName.
 		new activityTask().execute("");
 	}
 	/** 加载用户资料和关注的店铺 */ 
@@ -203,13 +203,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 					String selectSQl = "select * from loginss";
 					Cursor c = d.rawQuery(selectSQl, new String[]{});
 					c.moveToFirst();
-					abcs = c.getString(c.getColumnIndex("name"));
+					loginName = c.getString(c.getColumnIndex("name"));
 					c.close();
 					d.close();
 					
-					x = toChatUsername.replace("user", "");
+					userId = toChatUsername.replace("user", "");
 					inputStream = 
-							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,x,abcs);
+							Dortario_Httppost.BieRenzyHttpPostDatas(Dortario_HttpUtils.bierenxinxi,userId,loginName);
 
 					result = Dortario_Httppost.getData(inputStream);
 
@@ -262,12 +262,12 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						tv_gz.setText("   关注");
 						iv_cl.setVisibility(View.VISIBLE);
 						Dortario_HttpUtils.ISGZ = "0";
-						isture = false;
+						yiguanzhu = false;
 					}else{
 						iv_cl.setVisibility(View.GONE);
 						tv_gz.setText("已关注");
 						Dortario_HttpUtils.ISGZ = "1";
-						isture = true;
+						yiguanzhu = true;
 					}
 					
 					
@@ -297,7 +297,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 
 				try {
 					inputStream = 
-							Dortario_Httppost.zhuyetxPostDatas(Dortario_HttpUtils.smsy,x);
+							Dortario_Httppost.zhuyetxPostDatas(Dortario_HttpUtils.smsy,userId);
 
 					result = Dortario_Httppost.getData(inputStream);
 
@@ -366,7 +366,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 	                 Intent intent = new Intent(BieRenZhuYe.this, Somallsynew.class);
 	                 // The id is sent as a String extra, so the receiver must read it with
 	                 // getStringExtra.
-	                 intent.putExtra("id", new StringBuilder(String.valueOf(smsyData.getData().get(position).getId())).toString());
+	                 intent.putExtra("id", String.valueOf(smsyData.getData().get(position).getId()));
 	                 startActivity(intent);
 	         }else if(smsyData.getData().get(position).getType()==1){
 	        	 
@@ -385,7 +385,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		 }
 		 
 		/** 关注和取消*/
-		 private class ssTask extends AsyncTask<String, String, String>{
+		 private class guanzhuTask extends AsyncTask<String, String, String>{
 
 				@Override
 				protected void onPreExecute() {
@@ -403,13 +403,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						String selectSQl = "select * from loginss";
 						Cursor c = d.rawQuery(selectSQl, new String[]{});
 						c.moveToFirst();
-						abcs = c.getString(c.getColumnIndex("name"));
+						loginName = c.getString(c.getColumnIndex("name"));
 						c.close();
 						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,abcs,xx,"0");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"0");
 
 						result = Dortario_Httppost.getData(inputStream);
 
@@ -427,7 +427,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		 
 		 
 		 /** 关注和取消*/
-		 private class sssTask extends AsyncTask<String, String, String>{
+		 private class quxiaoTask extends AsyncTask<String, String, String>{
 
 				@Override
 				protected void onPreExecute() {
@@ -446,13 +446,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						String selectSQl = "select * from loginss";
 						Cursor c = d.rawQuery(selectSQl, new String[]{});
 						c.moveToFirst();
-						abcs = c.getString(c.getColumnIndex("name"));
+						loginName = c.getString(c.getColumnIndex("name"));
 						c.close();
 						d.close();
 						
 						String xx = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,abcs,xx,"1");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"1");
 
 						result = Dortario_Httppost.getData(inputStream);
 
@@ -474,53 +474,53 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
              
              
  			// The UI switches state at once, before the request finishes. The tasks' onPostExecute
- 			// does nothing, so a failed request never reverts it. ssTask runs in the branches that
- 			// show "已关注", and sssTask runs in those that show "   关注". Until the profile has
+ 			// does nothing, so a failed request never reverts it. guanzhuTask runs in the branches that
+ 			// show "已关注", and quxiaoTask runs in those that show "   关注". Until the profile has
  			// loaded, the follow state is unknown and a tap does nothing.
  			if (bieRenData == null) return;
  			switch (v.getId()) {
  			case R.id.ll_dianpu_xxx:
  				
- 				if(isture ){
+ 				if(yiguanzhu ){
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
  		               iv_cl.setImageResource(R.drawable.geren_gz_add);
  		              tv_gz.setText("   关注");
  				}else{
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
- 				isture = !isture;
- 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
+ 				yiguanzhu = !yiguanzhu;
+ 				Dortario_HttpUtils.ISGZ = yiguanzhu ? "1" : "0";
  				break;
  			case R.id.iv_dianpu_xq_wo:
  				
- 				if(isture ){
+ 				if(yiguanzhu ){
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setVisibility(View.VISIBLE);
 		               iv_cl.setImageResource(R.drawable.geren_gz_add);
  		              tv_gz.setText("   关注");
  				}else{
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  				}
- 				isture = !isture;
- 				Dortario_HttpUtils.ISGZ = isture ? "1" : "0";
+ 				yiguanzhu = !yiguanzhu;
+ 				Dortario_HttpUtils.ISGZ = yiguanzhu ? "1" : "0";
  				break;
  			case R.id.bt_dianpu_gz:
  				
- 				// Branches on this page's own isture: ISGZ is a static that another profile page
+ 				// Branches on this page's own yiguanzhu: ISGZ is a static that another profile page
  				// overwrites, so it is only kept in step here.
- 				if(isture){
+ 				if(yiguanzhu){
  					
  					isxx = 0;
- 					new sssTask().execute("");
+ 					new quxiaoTask().execute("");
  					iv_cl.setImageResource(R.drawable.geren_gz_add);
  					iv_cl.setVisibility(View.VISIBLE);
  					tv_gz.setText("   关注");
@@ -530,13 +530,13 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
  				}else{
  					
  					isxx = 1;
- 					new ssTask().execute("");
+ 					new guanzhuTask().execute("");
  					iv_cl.setVisibility(View.GONE);
  		               tv_gz.setText("已关注");
  		               Dortario_HttpUtils.ISGZ = "1";
  					
  				}
- 				isture = !isture;
+ 				yiguanzhu = !yiguanzhu;
  				break;
  				
  			default:

@@ -46,9 +46,6 @@ import com.dortario.dapter.DianPuDPAdapter;
 import com.dortario.dapter.DianPuHDAdapter;
 import com.dortario.dapter.DianPuPLAdapter;
 import com.dortario.dianpuxqentity.DianPuXQData;
-import com.dortario.dianpuxqentity.activity;
-import com.dortario.dianpuxqentity.shop_label;
-import com.dortario.dianpuxqentity.sku;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
@@ -78,7 +75,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     private static final int MSG_AUTH_CANCEL = 3;
     private static final int MSG_AUTH_ERROR = 4;
     private static final int MSG_AUTH_COMPLETE = 5;
-    private String str = "";
+    private String shopId = "";
     private ListView lv_hd;
     private ListView lv_dp;
     private DianPuXQData dianPuXQData;
@@ -102,8 +99,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     ImageView iv_logos;
     private TextView tv_xx_js;
     private ImageView iv_xx_bg;
-    private String et_inputNum = "01234567890";
-    private boolean isfrist = true;
+    private String phoneText = "01234567890";
+    private boolean weiguanzhu = true;
     CustomProgressDialog dialog;
     private ImageView iv_wo;
     private TextView tv_mlch;
@@ -247,9 +244,9 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         switch (v.getId()) {
             // 信息选项
             case R.id.ll_dianpu_xxx:
-                // isfrist true means the next tap follows the shop; false means it unfollows. The
+                // weiguanzhu true means the next tap follows the shop; false means it unfollows. The
                 // icon and label change at once, without waiting for the request result.
-                if (isfrist) {
+                if (weiguanzhu) {
                     new dianpuscTask().execute("");
                     iv_wo.setImageResource(R.drawable.dianpu_wo_pre);
                     bt_gz.setText("已关注");
@@ -259,12 +256,12 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                     bt_gz.setText("关注");
                 }
                 // Flipped after the task is chosen, so taps alternate between follow and unfollow.
-                // isfrist starts true; the is_collected check in the detail task sets it false.
-                isfrist = isfrist ? false : true;
+                // weiguanzhu starts true; the is_collected check in the detail task sets it false.
+                weiguanzhu = !weiguanzhu;
                 break;
             // 关注
             case R.id.bt_dianpu_gz:
-                if (isfrist) {
+                if (weiguanzhu) {
                     new dianpuscTask().execute("");
                     iv_wo.setImageResource(R.drawable.dianpu_wo_pre);
                     bt_gz.setText("已关注");
@@ -273,7 +270,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
                     iv_wo.setImageResource(R.drawable.dianpu_wo);
                     bt_gz.setText("关注");
                 }
-                isfrist = isfrist ? false : true;
+                weiguanzhu = !weiguanzhu;
                 break;
             // 电话
             case R.id.bt_dianpu_phone:
@@ -367,7 +364,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
     public int getMemoryCacheSize(Context context) {
         int memoryCacheSize;
         // getMemoryClass exists only from API level 5, so older systems get a fixed 2 MB.
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
             int memClass = am.getMemoryClass();
             // Integer division in megabytes: a 64 MB memory class gives 8 MB, 48 gives 6 MB, and
@@ -384,15 +381,15 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         if (dianPuXQData == null) return;
         CustomDialog.Builder builder = new CustomDialog.Builder(DPXQActivity.this);
         // Shows the same text that the positive button dials.
-        builder.setMessage(et_inputNum);
+        builder.setMessage(phoneText);
         builder.setTitle("提示");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // ACTION_CALL places the call directly without the dialer step, so it needs the
-                // CALL_PHONE permission. et_inputNum is replaced by the detail task.
-                Uri uri = Uri.parse("tel:" + et_inputNum);
+                // CALL_PHONE permission. phoneText is replaced by the detail task.
+                Uri uri = Uri.parse("tel:" + phoneText);
                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                 startActivity(intent);
             }
@@ -417,8 +414,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                str = intent.getStringExtra("xxaaaid");
-                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.loves, loginName, str);
+                shopId = intent.getStringExtra("xxaaaid");
+                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.loves, loginName, shopId);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -442,8 +439,8 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                str = intent.getStringExtra("xxaaaid");
-                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.dellike, loginName, str);
+                shopId = intent.getStringExtra("xxaaaid");
+                InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(Dortario_HttpUtils.dellike, loginName, shopId);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -472,11 +469,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             String data1 = "";
             try {
                 Intent intent = DPXQActivity.this.getIntent();
-                // str is shared with the follow tasks. Each task rewrites it from the same intent
+                // shopId is shared with the follow tasks. Each task rewrites it from the same intent
                 // extra before using it.
-                str = intent.getStringExtra("xxaaaid");
-                Log.e("lili", str);
-                InputStream inputStream = Dortario_Httppost.dianpuxqHttpPostDatas(Dortario_HttpUtils.dianpuxq, str,
+                shopId = intent.getStringExtra("xxaaaid");
+                Log.e("lili", shopId);
+                InputStream inputStream = Dortario_Httppost.dianpuxqHttpPostDatas(Dortario_HttpUtils.dianpuxq, shopId,
                         loginName);
                 data1 = Dortario_Httppost.getData(inputStream);
             } catch (Exception e) {
@@ -516,34 +513,34 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             // Up to five labels are shown. A missing label or one with an empty name hides its
             // button. tv_yx is hidden only when the list is empty.
             if (dianPuXQData.getData().getShop_label().size() != 0) {
-                if (((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName().equals("")) {
+                if (dianPuXQData.getData().getShop_label().get(0).getName().equals("")) {
                     bt_1.setVisibility(View.GONE);
                 } else {
-                    bt_1.setText(((shop_label) dianPuXQData.getData().getShop_label().get(0)).getName());
+                    bt_1.setText(dianPuXQData.getData().getShop_label().get(0).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 2
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(1).getName().equals("")) {
                     bt_2.setVisibility(View.GONE);
                 } else {
-                    bt_2.setText(((shop_label) dianPuXQData.getData().getShop_label().get(1)).getName());
+                    bt_2.setText(dianPuXQData.getData().getShop_label().get(1).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 3
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(2).getName().equals("")) {
                     bt_3.setVisibility(View.GONE);
                 } else {
-                    bt_3.setText(((shop_label) dianPuXQData.getData().getShop_label().get(2)).getName());
+                    bt_3.setText(dianPuXQData.getData().getShop_label().get(2).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 4
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(3).getName().equals("")) {
                     bt_4.setVisibility(View.GONE);
                 } else {
-                    bt_4.setText(((shop_label) dianPuXQData.getData().getShop_label().get(3)).getName());
+                    bt_4.setText(dianPuXQData.getData().getShop_label().get(3).getName());
                 }
                 if (dianPuXQData.getData().getShop_label().size() < 5
-                        || ((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName().equals("")) {
+                        || dianPuXQData.getData().getShop_label().get(4).getName().equals("")) {
                     bt_5.setVisibility(View.GONE);
                 } else {
-                    bt_5.setText(((shop_label) dianPuXQData.getData().getShop_label().get(4)).getName());
+                    bt_5.setText(dianPuXQData.getData().getShop_label().get(4).getName());
                 }
             } else {
                 bt_1.setVisibility(View.GONE);
@@ -559,11 +556,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
 
             // 店铺电话
             if (dianPuXQData.getData().getTelephone().equals("")) {
-                et_inputNum = "暂无电话信息";
+                phoneText = "暂无电话信息";
                 bt_phone.setVisibility(View.GONE);
                 zanwudianh.setVisibility(View.VISIBLE);
             } else {
-                et_inputNum = dianPuXQData.getData().getTelephone();// 电话从这里加载
+                phoneText = dianPuXQData.getData().getTelephone();// 电话从这里加载
                 zanwudianh.setVisibility(View.GONE);
                 bt_phone.setVisibility(View.VISIBLE);
             }
@@ -571,7 +568,7 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
             // label.
             if (dianPuXQData.getData().getIs_collected().equals("1")) {
                 bt_gz.setText("已关注");
-                isfrist = false;
+                weiguanzhu = false;
             }
 
         }
@@ -751,11 +748,11 @@ public class DPXQActivity extends Activity implements View.OnClickListener, Hand
         // keep that order. The id is turned into a string for the extra.
         if (parent == lv_hd) {
             Intent intent = new Intent(getApplicationContext(), DortarioXQNewActivity.class);
-            intent.putExtra("xx-id", ((activity) dianPuXQData.getData().getActivity().get(position)).getId() + "");
+            intent.putExtra("xx-id", dianPuXQData.getData().getActivity().get(position).getId() + "");
             startActivity(intent);
         } else if (parent == lv_dp) {
             Intent intent = new Intent(getApplicationContext(), NewDanPingXQActivity.class);
-            intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(position)).getId() + "");
+            intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(position).getId() + "");
             startActivity(intent);
         }
     }

@@ -75,11 +75,10 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 		setContentView(R.layout.dingweitest);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		app = MyApplication.getApp();
-		getIntent();
 		MyApplication.getApp().LocationStart();
 		isGetLocation = false;
 		init();
-		new butzhenmaTask().execute("");
+		new fujindianpuTask().execute("");
 	}
 
 	/**
@@ -138,12 +137,12 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 
 			@Override
 			public void onClick(View arg0) {
-				Intent inten = new Intent(getApplicationContext(),
+				Intent intent = new Intent(getApplicationContext(),
 						Dortario_Mian.class);
 				// Closing without a choice opens the main screen with tab "10". A choice in
 				// onItemClick opens tab "1".
-				inten.putExtra("TabHost", "10");
-				startActivity(inten);
+				intent.putExtra("TabHost", "10");
+				startActivity(intent);
 				finish();
 
 			}
@@ -218,7 +217,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 	}
 
 	// 按当前定位获取附近的店铺列表
-	private class butzhenmaTask extends AsyncTask<String, String, String> {
+	private class fujindianpuTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -255,10 +254,10 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 is the list position. It indexes the same data.getData() list the adapter was built
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// position indexes the same data.getData() list the adapter was built
 		// from, so data must be set before any item can be clicked.
-		String nameid = data.getData().get(arg2).getId();
+		String nameid = data.getData().get(position).getId();
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
 				getFilesDir().toString() + "/" + "one.db", null);
 		// WHERE 1=1 matches every row, so every row in the login table gets the chosen shop id,
@@ -290,7 +289,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 
 		public SQLiteDatabaseDao() {
 			Dortario_HttpUtils.mDb = openOrCreateDatabase("users.db",
-					268435456, null);
+					SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		}
 
 		public void createTable(SQLiteDatabase mDb, String tableName) {
@@ -303,7 +302,7 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 			} catch (SQLException e) {
 				// On failure this only shows a toast and returns normally, so callers get no
 				// signal.
-				Toast.makeText(getApplicationContext(), "数据表创建失败", 1).show();
+				Toast.makeText(getApplicationContext(), "数据表创建失败", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -333,10 +332,10 @@ public class DWTESTDEMO extends Activity implements AdapterView.OnItemClickListe
 					having, orderBy);
 		}
 
-		public long insert(SQLiteDatabase mDb, String tableName, Users uesr) {
+		public long insert(SQLiteDatabase mDb, String tableName, Users user) {
 			ContentValues values = new ContentValues();
-			values.put("ecshop_id", uesr.getEcshop_id());
-			values.put("info", uesr.getInfo());
+			values.put("ecshop_id", user.getEcshop_id());
+			values.put("info", user.getInfo());
 			// Returns the new row id, or -1 if the insert fails.
 			return mDb.insert(tableName, null, values);
 		}

@@ -55,7 +55,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 	private TextView tv_js;
 	private XQData xqData;
 	private ImageView iv_share;
-	private boolean isfrist = true;
+	private boolean weizan = true;
 	private boolean iszan = true;
 	private TextView tv_addr;
 	private TextView tv_dpname;
@@ -63,7 +63,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 	private TextView tv_zk;
 	String shop_id;
 	private String sn;
-	String abcsx;
+	String loginName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 		String selectSQl = "select * from loginss";
 		Cursor rawQuery = db.rawQuery(selectSQl, new String[] {});
 		rawQuery.moveToFirst();
-		abcsx = rawQuery.getString(rawQuery.getColumnIndex("name"));
+		loginName = rawQuery.getString(rawQuery.getColumnIndex("name"));
 		rawQuery.close();
 		db.close();
 		initUI();
@@ -242,14 +242,14 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 		case R.id.ib_ac_likes:
 			// Until the detail has loaded, whether the user likes it is unknown; the tap does nothing.
 			if (xqData == null) break;
-			if (isfrist) {
+			if (weizan) {
 				new activityzanTask().execute("");
 				ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
 			} else {
 				new activityqzanTask().execute("");
 				ib_like.setImageResource(R.drawable.huodong_xiangqing_like);
 			}
-			isfrist = (isfrist == true) ? false : true;
+			weizan = !weizan;
 
 			break;
 		case R.id.iv_activityxq_share:
@@ -279,7 +279,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				activityId = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.activityxqxHttpPostDatas(
-						Dortario_HttpUtils.activityxq, activityId, abcsx);
+						Dortario_HttpUtils.activityxq, activityId, loginName);
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -313,7 +313,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				tv_js.setText(xqData.getData().getActivity_desc());
 				if (xqData.getData().getIs_like().equals("1")) {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
-					isfrist = false;
+					weizan = false;
 				} else {
 					ib_like.setImageResource(R.drawable.huodong_xiangqing_like);
 				}
@@ -344,7 +344,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				String id = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.acdzHttpPostDatas(
-						Dortario_HttpUtils.huodzan, id, abcsx, "");
+						Dortario_HttpUtils.huodzan, id, loginName, "");
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -367,7 +367,7 @@ public class DortarioXQNewActivity extends Activity implements View.OnClickListe
 				Intent intent = getIntent();
 				String id = intent.getStringExtra("xx-id");
 				data = Dortario_Httppost.acdzHttpPostDatas(
-						Dortario_HttpUtils.huodzan, id, abcsx, "1");
+						Dortario_HttpUtils.huodzan, id, loginName, "1");
 				truedata = Dortario_Httppost.getData(data);
 			} catch (Exception e) {
 				e.printStackTrace();

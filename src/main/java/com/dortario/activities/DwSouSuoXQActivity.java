@@ -79,7 +79,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 		app.LocationStart();
 		isGetLocation = false;
 		initUI();
-		new maTask().execute("");
+		new zuobiaoTask().execute("");
 
 	}
 
@@ -168,7 +168,7 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 	/**
 	 * 将当前定位坐标转换为百度坐标的接口
 	 */
-	private class maTask extends AsyncTask<String, String, String> {
+	private class zuobiaoTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			startProgressDialog();
@@ -200,18 +200,18 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 		}
 
 		@Override
-		protected void onPostExecute(String result1) {
-			super.onPostExecute(result1);
-			if (result1 != "") {
-				Dats datas = JSON.parseObject(result1, Dats.class);
-				int Status = datas.getStatus();
-				if (Status == 0) {
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			if (result != "") {
+				Dats datas = JSON.parseObject(result, Dats.class);
+				int status = datas.getStatus();
+				if (status == 0) {
 					// Only the first converted point is used. The search task starts only after a
 					// successful conversion, so lngx and laty are set before it reads them.
 					lngx = datas.getResult().get(0).getX();// ----x,百度
 					laty = datas.getResult().get(0).getY();// ----y百度
 
-					new butzhenmaTask().execute("");
+					new sousuoTask().execute("");
 
 				}
 			}
@@ -223,11 +223,11 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 	/**
 	 * 按城市、坐标和关键词搜索的接口
 	 */
-	private class butzhenmaTask extends AsyncTask<String, String, String> {
+	private class sousuoTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// Runs only after maTask has filled lngx and laty.
+			// Runs only after zuobiaoTask has filled lngx and laty.
 			Log.e("lngx", lngx);
 			Log.e("laty", laty);
 			String data = "";

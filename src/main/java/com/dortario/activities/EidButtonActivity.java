@@ -84,8 +84,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		etgjc=(EditText) findViewById(R.id.et_f_gjc);
 		etgjc.setTypeface(MyApplication.tf);
 		gps_ProgressBar=(ProgressBar) findViewById(R.id.wgole_ProgressBar);
-		// 0 is View.VISIBLE.
-		gps_ProgressBar.setVisibility(0);
+		gps_ProgressBar.setVisibility(View.VISIBLE);
 		floor_id=(TextView) findViewById(R.id.floorlc_id);
 		qunbu_ListView=(GridView)findViewById(R.id.qunbu_ListView);
 		tv_fhx=(TextView) findViewById(R.id.tv_wh_l_fh);
@@ -192,8 +191,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				intent.putExtra("gjc", etgjc.getText().toString());
 				startActivity(intent);
 			}else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(EidButtonActivity.this, "请输入关键词", 0).show();
+				Toast.makeText(EidButtonActivity.this, "请输入关键词", Toast.LENGTH_SHORT).show();
 			}
 		}
 	});
@@ -208,9 +206,9 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 	     @SuppressWarnings("deprecation")
 	     int	screenWidth=getWindowManager().getDefaultDisplay().getWidth();
 	     @SuppressWarnings("deprecation")
-		int	 screenhidth=getWindowManager().getDefaultDisplay().getHeight();
+		int	 screenHeight=getWindowManager().getDefaultDisplay().getHeight();
 	        // Sized to the whole screen and focusable, so it takes every touch while shown.
-	        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenhidth,true);
+	        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenHeight,true);
 
 	        // Without a background, older platform versions do not dismiss the popup on outside
 	        // touches or Back.
@@ -281,10 +279,10 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 			     @SuppressWarnings("deprecation")
 			     int	screenWidth=getWindowManager().getDefaultDisplay().getWidth();
 			     @SuppressWarnings("deprecation")
-				 int screenhidth=getWindowManager().getDefaultDisplay().getHeight();
+				 int screenHeight=getWindowManager().getDefaultDisplay().getHeight();
 			        // Reassigning floorpopupWindow makes the "全部分类" handler above dismiss this
 			        // popup, not an earlier one.
-			        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenhidth,true);
+			        floorpopupWindow = new PopupWindow(mPopView,screenWidth,screenHeight,true);
 			        floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
 			        floorpopupWindow.showAsDropDown(floor_id, 0, 0);
 			        floorpopupWindow.setAnimationStyle(R.style.popwin_anim_style);
@@ -399,7 +397,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				louc_quanbuxiala.setOnItemClickListener(new quanbufelOnItemClickListener());
 			}else 
 			{
-				Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+				Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
 				floorpopupWindow.dismiss();
 			}
   		}
@@ -496,15 +494,15 @@ public class EidButtonActivity extends Activity implements OnClickListener{
   	private class quanbulc extends AsyncTask<String,String,String>{
 		@Override
 		protected String doInBackground(String... arg0) {
-			String XW;
+			String louceng;
 			try {
 				InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
-				XW=Dortario_Httppost.getData(is);
+				louceng=Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
-				XW="";
+				louceng="";
 			}
-			return XW;
+			return louceng;
 		}
 
 		@Override
@@ -518,7 +516,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 				louc_quanbuxiala.setAdapter(adapter);
 				louc_quanbuxiala.setOnItemClickListener(new quanbuloucOnItemClickListener());
 		    }else{
-		    	Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+		    	Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
 		    	floorpopupWindow.dismiss();
 		    	}
 		}
@@ -619,8 +617,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String scfloor;
     		try {
-    			InputStream caShImg=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
-    			scfloor=Dortario_Httppost.getData(caShImg);
+    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
+    			scfloor=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
     			scfloor="";
@@ -635,7 +633,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	    {
     	    	sclouc=JSON.parseObject(result, loucdata.class);  
     	    }else{
-    	    	Toast.makeText(getApplicationContext(),"什么都没有~", 0).show();
+    	    	Toast.makeText(getApplicationContext(),"什么都没有~", Toast.LENGTH_SHORT).show();
     	    	//弹框可能尚未创建
     	    	if(floorpopupWindow!=null)
     	    	{
@@ -654,8 +652,8 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String remen;
     		try {
-    			InputStream caShImg=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
-    			remen=Dortario_Httppost.getData(caShImg);
+    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
+    			remen=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
     			remen="";

@@ -18,7 +18,6 @@ import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
 import com.dortario.storey.Wholedata;
-import com.dortario.storey.data;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -29,7 +28,7 @@ public class LouCengSousuoActivity extends Activity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	private TextView tv_gjc, tv_fh;
 	private ListView lv;
-	private String gjc,abc;
+	private String gjc,ecshop_id;
 	Wholedata louCengSSXData;
 	private LinearLayout ll,edit_data;
 
@@ -45,7 +44,7 @@ public class LouCengSousuoActivity extends Activity implements
 		gjc = in.getStringExtra("gjc");
 		// The "gjc" keyword and this "e_id" value are the only search inputs; either is null if
 		// the starting intent omits it.
-		abc=in.getStringExtra("e_id");
+		ecshop_id=in.getStringExtra("e_id");
 		initUI();
 		// The search runs once per creation, and the list stays empty until it returns.
 		new ssTask().execute("");
@@ -97,7 +96,7 @@ public class LouCengSousuoActivity extends Activity implements
 
 			try {
 				InputStream is = Dortario_Httppost.ssdianpuHttpPostDatas(
-						Dortario_HttpUtils.dianpushousuo, abc,gjc);
+						Dortario_HttpUtils.dianpushousuo, ecshop_id,gjc);
 				result = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -134,7 +133,7 @@ public class LouCengSousuoActivity extends Activity implements
 				NewDpXQActivity.class);
 		// Concatenating with "" passes the id as a String extra.
 		intent.putExtra("xxaaaid", ""
-				+ ((data) louCengSSXData.getData().get(position)).getId());
+				+ louCengSSXData.getData().get(position).getId());
 		startActivity(intent);
 	}
 	 protected void onDestroy() {

@@ -89,7 +89,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		sn = tm.getDeviceId();
 		init();
-		new dnapingxqTask().execute("");
+		new danpingxqTask().execute("");
 		
 
 	}
@@ -260,7 +260,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 	}
 
 	
-	private class dnapingxqTask extends AsyncTask<String, String, String> {
+	private class danpingxqTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			// Shown before the request starts and dismissed in onPostExecute.
@@ -338,21 +338,21 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 	 * True means the next tap sends a like and false means it sends an unlike. It starts true each
 	 * time the activity is created.
 	 */
-	private boolean isfrist = true;
+	private boolean weizan = true;
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_dp_likess:
 			Log.e("11", "11");
-			if (isfrist) {
-				new dnapingzanTask().execute("");
+			if (weizan) {
+				new danpingzanTask().execute("");
 				Toast.makeText(NewDanPingXQActivity.this, "您为该单品点了赞",
 						Toast.LENGTH_SHORT).show();
 				Log.e("11", "22");
 				iv_like.setImageResource(R.drawable.huodong_xiangqing_like_pre);
 			} else {
-				new dnapingqzanTask().execute("");
+				new danpingqzanTask().execute("");
 				Log.e("11", "33");
 				Toast.makeText(NewDanPingXQActivity.this, "您取消了该单品的赞",
 						Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 			}
 			// Flips on every tap whatever the request returns. The icon and toast change before
 			// the request finishes.
-			isfrist = isfrist ? false : true;
+			weizan = !weizan;
 			break;
 		case R.id.tv_danping_fh:
 			finish();
@@ -380,7 +380,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 
 	}
 
-	private class dnapingzanTask extends AsyncTask<String, String, String> {
+	private class danpingzanTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			String datas = "";
@@ -409,7 +409,7 @@ public class NewDanPingXQActivity extends Activity implements View.OnClickListen
 		}
 	}
 
-	private class dnapingqzanTask extends AsyncTask<String, String, String> {
+	private class danpingqzanTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			String datas = "";

@@ -39,9 +39,6 @@ import com.dortario.dapter.DianPuHDAdapter;
 import com.dortario.dapter.HListviewAdapter;
 import com.dortario.dapter.NewDPYhadapter;
 import com.dortario.dianpuxqentity.DianPuXQData;
-import com.dortario.dianpuxqentity.activity;
-import com.dortario.dianpuxqentity.privilege;
-import com.dortario.dianpuxqentity.sku;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.logo.Dortario_Signin;
@@ -101,7 +98,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 	int imageIndex=0;
 	/**	关注按钮*/
 	TextView bt_dianpu_gz;
-	private boolean isfrist=true;
+	private boolean weiguanzhu=true;
 	private TextView tv_vsy_2;
 	private ImageView tv_title;
 	private String loginName ;
@@ -210,22 +207,22 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 			// Before that, name is set to 12345 in every row of the login table in qidong.db
 			// (WHERE 1=1).
 			if(loginName.equals("xxxxxx")){
-					Toast.makeText(NewDpXQActivity.this, "请先登录", 0).show();
+					Toast.makeText(NewDpXQActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
 					//数据库的更改
 					String logoname = "12345";
-					File dbFile3 = new File(getFilesDir().toString() + "/"
+					File dbFile = new File(getFilesDir().toString() + "/"
 							+ "qidong.db");
-					SQLiteDatabase sqliteDatabase3 = SQLiteDatabase
-							.openOrCreateDatabase(dbFile3, null);
+					SQLiteDatabase sqliteDatabase = SQLiteDatabase
+							.openOrCreateDatabase(dbFile, null);
 					String updataSQl = "UPDATE login set name=" + logoname
 							+ " WHERE 1=1";
-					sqliteDatabase3.execSQL(updataSQl);
+					sqliteDatabase.execSQL(updataSQl);
 					Intent intent = new Intent(NewDpXQActivity.this,Dortario_Signin.class);// 登录页面
 					startActivity(intent);
 				}else{
 				// Text and colour switch at once without waiting for the server, and each tap
-				// flips isfrist. The first tap sends a follow request unless the shop is followed.
-				if(isfrist){
+				// flips weiguanzhu. The first tap sends a follow request unless the shop is followed.
+				if(weiguanzhu){
 					new dianpuscTask().execute("");
 					bt_dianpu_gz.setText("已关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.zhuyance));
@@ -233,7 +230,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 					new dianpuqxTask().execute("");
 					bt_dianpu_gz.setText("关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.wguanzhu));
-				}isfrist=!isfrist;
+				}weiguanzhu=!weiguanzhu;
 			 }
 			}
 		});
@@ -427,7 +424,7 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				if(dianPuXQData.getData().getIs_collected().equals("1")){
 					bt_dianpu_gz.setText("已关注");
 					bt_dianpu_gz.setTextColor(getResources().getColor(R.color.zhuyance));
-					isfrist=false;
+					weiguanzhu=false;
 				}
 				//简介
 				tv_vsy_2.setText(dianPuXQData.getData().getInfo());
@@ -516,13 +513,13 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				// At most the first six items get a slot and any beyond index 5 are not shown.
 				// imageIndex is a field and is not reset here.
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(0)).getLogo(), iv1, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(0).getLogo(), iv1, options, null);
 					imageIndex++;
 					iv1.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(0)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(0).getId() + "");
 							startActivity(intent);
 						}
 					});
@@ -530,64 +527,64 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 				
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(1)).getLogo(), iv2, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(1).getLogo(), iv2, options, null);
 					imageIndex++;
 					iv2.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(1)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(1).getId() + "");
 							startActivity(intent);
 						}
 					});
 					
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(2)).getLogo(), iv3, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(2).getLogo(), iv3, options, null);
 					imageIndex++;
 					iv3.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(2)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(2).getId() + "");
 							startActivity(intent);
 						}
 					});
 					
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(3)).getLogo(), iv4, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(3).getLogo(), iv4, options, null);
 					imageIndex++;
 					iv4.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(3)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(3).getId() + "");
 							startActivity(intent);
 						}
 					});
 				}
 				
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(4)).getLogo(), iv5, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(4).getLogo(), iv5, options, null);
 					imageIndex++;
 					iv5.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(4)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(4).getId() + "");
 							startActivity(intent);
 						}
 					});
 				}
 				if (imageIndex <dianPuXQData.getData().getSku().size()) {
-					imageLoader.displayImage(((sku) dianPuXQData.getData().getSku().get(5)).getLogo(), iv6, options, null);
+					imageLoader.displayImage(dianPuXQData.getData().getSku().get(5).getLogo(), iv6, options, null);
 					imageIndex++;
 					iv6.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(NewDpXQActivity.this,NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(5)).getId() + "");
+							intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(5).getId() + "");
 							startActivity(intent);
 						}
 					});
@@ -662,15 +659,15 @@ public class NewDpXQActivity extends Activity implements OnClickListener,OnItemC
 		// the same order as sku, privilege or activity in dianPuXQData.
 		if(parent==lv){
 			Intent intent = new Intent(this,NewDanPingXQActivity.class);
-			intent.putExtra("danp_id", ((sku) dianPuXQData.getData().getSku().get(position)).getId()+"");
+			intent.putExtra("danp_id", dianPuXQData.getData().getSku().get(position).getId()+"");
 			startActivity(intent);
 		}else if(parent ==lv_yh){
 			Intent intent =new Intent (this,DpGroupActivity.class);
-			intent.putExtra("urll", ((privilege) dianPuXQData.getData().getPrivilege().get(position)).getUrl()+"");
+			intent.putExtra("urll", dianPuXQData.getData().getPrivilege().get(position).getUrl()+"");
 			startActivity(intent);
 		}else if(parent ==lv_zk){
 			Intent intent =new Intent (getApplicationContext(),DortarioXQNewActivity.class);
-			intent.putExtra("xx-id", ((activity) dianPuXQData.getData().getActivity().get(position)).getId()+"");
+			intent.putExtra("xx-id", dianPuXQData.getData().getActivity().get(position).getId()+"");
 			startActivity(intent);
 		}
 	}

@@ -29,9 +29,6 @@ import com.dortario.http.Dortario_Httppost;
 import com.dortario.mian.R;
 import com.dortario.myapplication.MyApplication;
 import com.dortario.sousuoimentity.SouSuoData;
-import com.dortario.sousuoimentity.activitys;
-import com.dortario.sousuoimentity.shops;
-import com.dortario.sousuoimentity.users;
 import com.dortario.utils.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -52,7 +49,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 	private Button bt_dp, bt_yh, bt_hd;
 	private ImageView iv_dp, iv_yh, iv_hd,iv_dpbg,iv_yhbg,iv_hdbg;
 	private TextView iv_ss_fh,tv_x;
-	private String gjc="", abc="";
+	private String gjc="", ecshop_id="";
 	String user_id;
 	SouSuoData souSuoData;
 	LayoutInflater inflater;
@@ -77,7 +74,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		c1.moveToFirst();
 		user_id = c1.getString(c1.getColumnIndex("name"));
 		Log.e("看看是什么?", user_id);
-		// initUI must run first, because the task sends abc and gjc and fills the list views that
+		// initUI must run first, because the task sends ecshop_id and gjc and fills the list views that
 		// initUI assigns.
 		initUI();
 		initdata();
@@ -144,7 +141,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 				c.moveToFirst();
 				// The shop id comes from the first row of login in one.db and goes with every
 				// search request.
-				abc = c.getString(c.getColumnIndex("ecshop_id"));
+				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		// Sets the tab-0 look by hand, since onPageSelected is not called for the page shown
 		// first.
 		bt_dp.setTextColor(getResources().getColor(R.color.zhuyance));
@@ -223,14 +220,14 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 					NewDpXQActivity.class);
 			// position indexes the shops list of the last response. The shop adapter was built
 			// from the same souSuoData, so rows and entries line up.
-			intent.putExtra("xxaaaid", ((shops) souSuoData.getData().getShops()
-					.get(position)).getId() + "");
+			intent.putExtra("xxaaaid", souSuoData.getData().getShops()
+					.get(position).getId() + "");
 			startActivity(intent);
 		} else if (parent == lv_hd) {
 			Intent intent = new Intent(getApplicationContext(),
 					DortarioXQNewActivity.class);
-			intent.putExtra("xx-id", ((activitys) souSuoData.getData().getActivitys()
-					.get(position)).getId() + "");
+			intent.putExtra("xx-id", souSuoData.getData().getActivitys()
+					.get(position).getId() + "");
 			startActivity(intent);
 		}
 	}
@@ -251,7 +248,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 			// result.
 			String data1 = "";
 			try {
-				InputStream is = Dortario_Httppost.ssHttpPostDatas(Dortario_HttpUtils.imsousuo, abc,
+				InputStream is = Dortario_Httppost.ssHttpPostDatas(Dortario_HttpUtils.imsousuo, ecshop_id,
 						gjc, user_id);
 				data1 = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
@@ -312,7 +309,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent(getApplicationContext(), BieRenZhuYe.class);
 
-			intent.putExtra("userId", ((users) souSuoData.getData().getUsers().get(position)).getId());
+			intent.putExtra("userId", souSuoData.getData().getUsers().get(position).getId());
 			startActivity(intent);
 						
 		}

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dortario.buttonentity.ButtonData;
-import com.dortario.buttonentity.data;
 import com.dortario.dapter.NewLcGvAdapter;
 import com.dortario.gpsentity.Dwteststdemos;
 import com.dortario.http.Dortario_HttpUtils;
@@ -44,7 +43,7 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 	EditText et_gjc;
 	TextView tv_fh;
 	ImageView iv_nz,iv_dy,iv_vz,iv_ms,iv_xb,iv_ge,san_shop1,san_shop2,san_shop3,iv_rm,iv_gd;
-	String abc,sname;
+	String ecshop_id,sname;
 	TextView tv_nz,tv_rm,tv_dy,tv_vz,tv_ms,tv_xb,tv_ge,tv_gd,tv_cha;
 	LinearLayout ll;
 	private ButtonData buttonData;
@@ -61,7 +60,7 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 		
 		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
-		abc = c.getString(c.getColumnIndex("ecshop_id"));
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
 		
 		
 		SQLiteDatabase dc=SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"look.db", null);
@@ -198,23 +197,23 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 				.cacheOnDisc()
 				.build();
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(1)).getLogo(), iv_nz, options, null);
-				tv_nz.setText(((data) buttonData.getData().get(1)).getName());
+				imageLoader.displayImage(buttonData.getData().get(1).getLogo(), iv_nz, options, null);
+				tv_nz.setText(buttonData.getData().get(1).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(4)).getLogo(), iv_dy, options, null);
-				tv_dy.setText(((data) buttonData.getData().get(4)).getName());
+				imageLoader.displayImage(buttonData.getData().get(4).getLogo(), iv_dy, options, null);
+				tv_dy.setText(buttonData.getData().get(4).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(2)).getLogo(), iv_vz, options, null);
-				tv_vz.setText(((data) buttonData.getData().get(2)).getName());
+				imageLoader.displayImage(buttonData.getData().get(2).getLogo(), iv_vz, options, null);
+				tv_vz.setText(buttonData.getData().get(2).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(6)).getLogo(), iv_ms, options, null);
-				tv_ms.setText(((data) buttonData.getData().get(6)).getName());
+				imageLoader.displayImage(buttonData.getData().get(6).getLogo(), iv_ms, options, null);
+				tv_ms.setText(buttonData.getData().get(6).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(7)).getLogo(), iv_xb, options, null);
-				tv_xb.setText(((data) buttonData.getData().get(7)).getName());
+				imageLoader.displayImage(buttonData.getData().get(7).getLogo(), iv_xb, options, null);
+				tv_xb.setText(buttonData.getData().get(7).getName());
 				
-				imageLoader.displayImage(((data) buttonData.getData().get(13)).getLogo(), iv_ge, options, null);
-				tv_ge.setText(((data) buttonData.getData().get(13)).getName());
+				imageLoader.displayImage(buttonData.getData().get(13).getLogo(), iv_ge, options, null);
+				tv_ge.setText(buttonData.getData().get(13).getName());
 			}
 			
 		}
@@ -235,8 +234,8 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 				
 				Cursor c=d.rawQuery(selectSQl, new String[]{});
 				c.moveToFirst();
-				abc = c.getString(c.getColumnIndex("ecshop_id"));
-				InputStream in = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, abc);
+				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+				InputStream in = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, ecshop_id);
 				String data = Dortario_Httppost.getData(in);
 				if(data!="")
 					return data;

@@ -30,10 +30,10 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 	private ImageView iv;
 	private Button bt;
 	private EditText ed;
-	String strx;
+	String pinglun;
 	String id;
-	String abcs;
-	String xx;
+	String loginName;
+	String leix;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		initui();
 		initdata();
-		xx=getIntent().getStringExtra("leix");
+		leix=getIntent().getStringExtra("leix");
 		
 	}
 
@@ -78,11 +78,10 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		String selectSQl="select * from loginss";
 		Cursor c=d.rawQuery(selectSQl, new String[]{});
 		c.moveToFirst();
-		abcs = c.getString(c.getColumnIndex("name"));
+		loginName = c.getString(c.getColumnIndex("name"));
 		c.close();
 		d.close();
 		
-		this.getIntent().getStringExtra("id");
 		}
 
 	@Override
@@ -94,18 +93,18 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		case R.id.bt_xg_fss:
 			
 			hintKbTwo();
-			if(xx.equals("x")){
+			if(leix.equals("x")){
 				Log.e("xxx","jialail ");
-				new ashangcxqTask().execute("");
+				new shangchangplTask().execute("");
 				}else{
-					new activityxqTask().execute("");
+					new dianpuplTask().execute("");
 				};
 					finish();
 			break;
 		}
 	}
 
-	private class activityxqTask extends AsyncTask<String,String,String>{
+	private class dianpuplTask extends AsyncTask<String,String,String>{
 
 		@Override
 		protected void onPreExecute() {
@@ -118,8 +117,8 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 			String data="";
 			try {
 				String idx=getIntent().getStringExtra("id");
-				strx = ed.getText().toString();			
-				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,abcs,strx );
+				pinglun = ed.getText().toString();			
+				InputStream in=Dortario_Httppost.dpplHttpPostDatas(Dortario_HttpUtils.dianppl,idx ,loginName,pinglun );
 				data=Dortario_Httppost.getData(in);			
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -133,7 +132,7 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		}	
 	}
 
-    private class ashangcxqTask extends AsyncTask<String,String,String>{
+    private class shangchangplTask extends AsyncTask<String,String,String>{
 
 	@Override
 	protected void onPreExecute() {
@@ -147,9 +146,9 @@ public class ZhiLiaoSZActivity extends Activity implements OnClickListener{
 		try {
 			Intent intent=getIntent();
 			id = intent.getStringExtra("id");			
-			strx = ed.getText().toString();
+			pinglun = ed.getText().toString();
 			 
-			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,abcs,strx );
+			InputStream in=Dortario_Httppost.shangcplHttpPostDatas(Dortario_HttpUtils.shangcpl,id ,loginName,pinglun );
 			data=Dortario_Httppost.getData(in);
 			
 		} catch (Exception e) {
