@@ -215,8 +215,8 @@ public class Activities extends Activity {
         initView();//初始化顶部按钮
         // 0 is View.VISIBLE and 8 is View.GONE. Here the ongoing tab's marker is shown and the
         // followed tab's marker is hidden.
-        im_1.setVisibility(0); //设置图标
-		im_2.setVisibility(8);
+        im_1.setVisibility(View.VISIBLE); //设置图标
+		im_2.setVisibility(View.GONE);
 		bt_wnjx.setTextColor(getResources().getColor(R.color.zhuyance)); 
         
         basePager = (ViewPager) findViewById(R.id.huodongviewpager);
@@ -250,10 +250,10 @@ public class Activities extends Activity {
 		new activityTask().execute("");
 		// The screen starts on the ongoing tab, with the followed list and gz_bg hidden and the
 		// pager and dots shown.
-		gzlist_xg.setVisibility(8);
-		huod_dian.setVisibility(0); //设置可见
-		basePager.setVisibility(0);
-		gz_bg.setVisibility(8);
+		gzlist_xg.setVisibility(View.GONE);
+		huod_dian.setVisibility(View.VISIBLE); //设置可见
+		basePager.setVisibility(View.VISIBLE);
+		gz_bg.setVisibility(View.GONE);
 		
 	}
     }
@@ -277,17 +277,17 @@ public class Activities extends Activity {
 				// Every tap on the followed tab starts a new request. The list is replaced when it
 				// returns.
 				new gzTask().execute("");
-				huod_dian.setVisibility(8);
-				basePager.setVisibility(8);
-				gzlist_xg.setVisibility(0);
+				huod_dian.setVisibility(View.GONE);
+				basePager.setVisibility(View.GONE);
+				gzlist_xg.setVisibility(View.VISIBLE);
 				bt_wdgz.setTextColor(getResources().getColor(R.color.zhuyance)); 
 				bt_wnjx.setTextColor(getResources().getColor(R.color.liujiu)); 
-				im_1.setVisibility(8); //设置图标
-				im_2.setVisibility(0);
-				xg_linearLayout2.setVisibility(8);
+				im_1.setVisibility(View.GONE); //设置图标
+				im_2.setVisibility(View.VISIBLE);
+				xg_linearLayout2.setVisibility(View.GONE);
 				// gz_bg is shown at once and stays visible if the followed list comes back empty
 				// or fails. gzTask hides it only for a non-empty list.
-				gz_bg.setVisibility(0);
+				gz_bg.setVisibility(View.VISIBLE);
 			}
 		});
 		bt_wnjx.setOnClickListener(new OnClickListener() {
@@ -296,15 +296,15 @@ public class Activities extends Activity {
 			public void onClick(View view) {
 				// Restores the ongoing-tab state set in onCreate. No request is made and the pager
 				// keeps the pages it already has.
-				gzlist_xg.setVisibility(8);
-				huod_dian.setVisibility(0); //设置可见
-				basePager.setVisibility(0);
+				gzlist_xg.setVisibility(View.GONE);
+				huod_dian.setVisibility(View.VISIBLE); //设置可见
+				basePager.setVisibility(View.VISIBLE);
 				bt_wdgz.setTextColor(getResources().getColor(R.color.liujiu)); 
 				bt_wnjx.setTextColor(getResources().getColor(R.color.zhuyance)); 
-				im_1.setVisibility(0); //设置图标
-				im_2.setVisibility(8);
-				xg_linearLayout2.setVisibility(0);
-				gz_bg.setVisibility(8);
+				im_1.setVisibility(View.VISIBLE); //设置图标
+				im_2.setVisibility(View.GONE);
+				xg_linearLayout2.setVisibility(View.VISIBLE);
+				gz_bg.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -348,9 +348,9 @@ public class Activities extends Activity {
 			activityData = JSON.parseObject(s, ActivityData.class);
 			// An empty list shows gz_bg and builds neither pages nor dots.
 			if(activityData.getData().size()==0){
-				gz_bg.setVisibility(0);
+				gz_bg.setVisibility(View.VISIBLE);
 			}else{
-				gz_bg.setVisibility(8);
+				gz_bg.setVisibility(View.GONE);
 				Log.e("aaaaa", s);
 			// Page options use ic_launcher while loading and on failure, and kongbai for an empty
 			// URI. They are set before the first displayImage below.
@@ -2354,9 +2354,9 @@ public class Activities extends Activity {
 			activityData1 = JSON.parseObject(s, ActivityDatao.class);
 					// An empty followed list shows gz_bg and no rows of an earlier answer.
 					if(activityData1.getData().size()==0){
-						gz_bg.setVisibility(0);
+						gz_bg.setVisibility(View.VISIBLE);
 						gzlist_xg.setAdapter(null);
-					}else{gz_bg.setVisibility(8);
+					}else{gz_bg.setVisibility(View.GONE);
 					// The adapter gets the application context and the freshly parsed
 					// activityData1.
 					ActivityAdapter adapter = new ActivityAdapter(Activities.this.getApplicationContext(),activityData1);

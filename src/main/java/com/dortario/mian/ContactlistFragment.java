@@ -155,8 +155,7 @@ public class ContactlistFragment extends Fragment implements XListView.IXListVie
 				if (xuanYaoData.getData().size()!=0) {
 				listView.setAdapter(adapters);
 				} else {
-					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(getActivity(), "没有更多数据", 1).show();
+					Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_LONG).show();
 				}
 				} else {
 					

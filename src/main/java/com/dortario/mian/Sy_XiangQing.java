@@ -415,8 +415,7 @@ public class Sy_XiangQing extends Activity {
 				// For a stored name equal to "xxxxxx", nothing is sent. Instead, the code writes
 				// "12345" into the login table of qidong.db and opens Dortario_Signin.
 				if (abcsx.equals("xxxxxx")) {
-					Toast toast = Toast.makeText(Sy_XiangQing.this, "请先登录", 0);
-					toast.show();
+					Toast.makeText(Sy_XiangQing.this, "请先登录", Toast.LENGTH_SHORT).show();
 
 					String logoname = "12345";
 					SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
