@@ -45,7 +45,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 	LinearLayout ll1,ll2,ll3,ll4,ll5,ll6,ll7,ll8;
 	LinearLayout ll_yy1;
 	String versionName;
-	String abcs,abcsss;
+	String loginName,userName;
 	private TextView tv_sz,tv_hc,tv_gy,tv_gx,tv_xy,tv_gz,tv_gzwo,tv_name,tv_qm;
 	private TextView bt_dengru;//登陆按钮
 	public static Object instance;  
@@ -70,15 +70,15 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				.showImageForEmptyUri(R.drawable.kongbai)
 				.showImageOnFail(R.drawable.kongbai)
 				.cacheInMemory().cacheOnDisc().build();
-		// initUI must run before the abcs check below, because initUI is where abcs is read from
+		// initUI must run before the loginName check below, because initUI is where loginName is read from
 		// onee.db.
 		initUI();
 		// The background image loads whether or not a user is signed in.
 		new my_bjtask().execute(new String[]{""});
 		// A stored name equal to "xxxxxx" is treated as signed out. The login button and hint
-		// show, and the profile request is skipped, because that request sends abcs as the user
+		// show, and the profile request is skipped, because that request sends loginName as the user
 		// key.
-		if(abcs.equals("xxxxxx")){
+		if(loginName.equals("xxxxxx")){
 			tv_name.setVisibility(View.GONE);
 			tv_qm.setVisibility(View.GONE);
 			bt_dengru.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 	}
 
 	/**
-	 * Binds the views and loads abcs from the first row of loginss in onee.db. moveToFirst
+	 * Binds the views and loads loginName from the first row of loginss in onee.db. moveToFirst
 	 * followed by getString expects that table to hold at least one row.
 	 */
 	private void initUI() {  //setContentView(R.layout.my) 进入的时候，调用的方法
@@ -135,7 +135,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
       	String selectSQl = "select * from loginss";// 查询loginss表
       	Cursor c = d.rawQuery(selectSQl, new String[] {});
       	c.moveToFirst();
-      	abcs = c.getString(c.getColumnIndex("name"));
+      	loginName = c.getString(c.getColumnIndex("name"));
       	c.close();
 	}
 	/**
@@ -174,10 +174,10 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String selectSQlx = "select * from loginss";// 查询loginss表
 			Cursor cx = dx.rawQuery(selectSQlx, new String[] {});
 			cx.moveToFirst();
-			String abcsxx = cx.getString(cx.getColumnIndex("name"));
+			String nameWe = cx.getString(cx.getColumnIndex("name"));
 			// The sentinel name blocks the page: the toast shows and the method returns before any
 			// activity starts.
-			if (abcsxx.equals("xxxxxx")) {
+			if (nameWe.equals("xxxxxx")) {
 				Toast.makeText(this,"请先等登录",Toast.LENGTH_LONG).show();
 				return;
 			} else {
@@ -188,13 +188,13 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		case R.id.ll_yy1:// 我的预约
 			// The stored name is also passed on as "nameid", which identifies the user to the next
 			// screen.
-			abcsss = cns.getString(cns.getColumnIndex("name"));
-			if(abcsss.equals("xxxxxx")){
+			userName = cns.getString(cns.getColumnIndex("name"));
+			if(userName.equals("xxxxxx")){
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}
 			Intent ins = new Intent(getApplicationContext(),MyYuyue.class);
-			ins.putExtra("nameid", abcsss);
+			ins.putExtra("nameid", userName);
 			startActivity(ins);
 			break;
 		case R.id.ll_gx2:// 关注dp
@@ -208,8 +208,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			Cursor cnx = dnx.rawQuery(selectSQlnx, new String[] {});
 			cnx.moveToFirst();
 			//判断用户是否已经登陆
-			String abcssc = cnx.getString(cnx.getColumnIndex("name"));
-			if (abcssc.equals("xxxxxx")){
+			String nameDp = cnx.getString(cnx.getColumnIndex("name"));
+			if (nameDp.equals("xxxxxx")){
 				Toast.makeText(this,"请先等登录",Toast.LENGTH_LONG).show();
 				return;
 			}else {
@@ -218,13 +218,13 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			}
 			break;
 		case R.id.ll_gx3:// 资料设置
-			abcsss = cns.getString(cns.getColumnIndex("name"));
-			if(abcsss.equals("xxxxxx")){
+			userName = cns.getString(cns.getColumnIndex("name"));
+			if(userName.equals("xxxxxx")){
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}else {
 				Intent iszms = new Intent(getApplicationContext(),ZLSZActivity.class);
-				iszms.putExtra("nameid", abcsss);
+				iszms.putExtra("nameid", userName);
 				startActivity(iszms);
 			}
 			break;
@@ -290,13 +290,13 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		}
 	}
 	/**
-	 * abcs is read only in initUI, so this header switch uses the name loaded when the activity
+	 * loginName is read only in initUI, so this header switch uses the name loaded when the activity
 	 * was created. For a signed-in name, the profile is fetched again on every resume.
 	 */
 	public void onResume() {//让框架统计应用的时长
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if(abcs.equals("xxxxxx")){//之前用户没有登陆过
+		if(loginName.equals("xxxxxx")){//之前用户没有登陆过
 			tv_name.setVisibility(View.GONE);
 			tv_qm.setVisibility(View.GONE);
 			bt_dengru.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		
 
 	/**
-	 * Loads the profile for abcs and fills the name and signature lines.
+	 * Loads the profile for loginName and fills the name and signature lines.
 	 */
 	private class activityTask extends AsyncTask<String, String, String> {
 		protected void onPreExecute() {
@@ -393,7 +393,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		protected String doInBackground(String... arg0) {
 			try {
 				InputStream is = Dortario_Httppost.myHttpPostDatas(
-						Dortario_HttpUtils.wode,abcs);
+						Dortario_HttpUtils.wode,loginName);
 				String nulls = Dortario_Httppost.getData(is);
 				if (nulls != "") {
 					return nulls;

@@ -166,7 +166,7 @@ public class Sy_XiangQing extends Activity {
 
 	String t;
 
-	String abcsx;
+	String loginName;
 	String userid;
 	String cancel;
 	long tian;
@@ -267,7 +267,7 @@ public class Sy_XiangQing extends Activity {
 		// 开始进行查询
 		c = d.rawQuery(selectSQl, new String[] {});
 		c.moveToFirst();
-		abcsx = c.getString(c.getColumnIndex("name"));
+		loginName = c.getString(c.getColumnIndex("name"));
 		location = MyApplication.location;
 		pageViews = new ArrayList<View>();
 		spageViews = new ArrayList<View>();
@@ -283,13 +283,13 @@ public class Sy_XiangQing extends Activity {
 				value = bun.getString(key);
 			}
 		}
-		Log.e("aiai", abcsx);
+		Log.e("aiai", loginName);
 		// The stored name "xxxxxx" is sent to the server as user id "0". Any other name is sent as
 		// the id itself.
-		if (abcsx.equals("xxxxxx")) {
+		if (loginName.equals("xxxxxx")) {
 			userid = "0";
 		} else {
-			userid = abcsx;
+			userid = loginName;
 			Log.e("userid", userid);
 		}
 		LinearLayout yuyuelin=(LinearLayout) this.findViewById(R.id.yuyuelin);
@@ -414,7 +414,7 @@ public class Sy_XiangQing extends Activity {
 			public void onClick(View arg0) {
 				// For a stored name equal to "xxxxxx", nothing is sent. Instead, the code writes
 				// "12345" into the login table of qidong.db and opens Dortario_Signin.
-				if (abcsx.equals("xxxxxx")) {
+				if (loginName.equals("xxxxxx")) {
 					Toast.makeText(Sy_XiangQing.this, "请先登录", Toast.LENGTH_SHORT).show();
 
 					String logoname = "12345";
