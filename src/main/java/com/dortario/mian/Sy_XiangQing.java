@@ -211,13 +211,13 @@ public class Sy_XiangQing extends Activity {
 			try {
 				handler.postDelayed(this, TIME);
 				// 获取当前时间的毫秒数
-				long str = System.currentTimeMillis();
-				String s = String.valueOf(str);
+				long nowMillis = System.currentTimeMillis();
+				String s = String.valueOf(nowMillis);
 				// The first ten digits of the millisecond clock are whole seconds for any 13-digit
 				// timestamp, so both ends of the countdown are compared in seconds.
 				long kaishi = Long.parseLong(s.substring(0, 10));
 				Log.e("1", s.substring(0, 10));
-				HelloTest.getCurrentTime(str);
+				HelloTest.getCurrentTime(nowMillis);
 
 				// 获取结束时间
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -229,8 +229,8 @@ public class Sy_XiangQing extends Activity {
 					e1.printStackTrace();
 				}
 
-				long strs = date.getTime();
-				long jieshu = Long.parseLong(String.valueOf(strs).substring(0, 10));
+				long endMillis = date.getTime();
+				long jieshu = Long.parseLong(String.valueOf(endMillis).substring(0, 10));
 
 				// Seconds left are split into days, hours, minutes and seconds. For example, 90061
 				// becomes 1天1小时1分1秒. A past end time gives negative parts.
