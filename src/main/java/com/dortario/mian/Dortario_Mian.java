@@ -211,7 +211,7 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 	    }
 	    
 	    public void moveTopSelect(int selectIndex) {
-	        View topSelect = (View)findViewById(R.id.tab_top_select1);
+	        View topSelect = findViewById(R.id.tab_top_select1);
 	        
 	        // 指示条从当前标签的中点平移到所选标签的中点
 	        int startMid = getTabWidget().getChildAt(mCurSelectTabIndex).getLeft()

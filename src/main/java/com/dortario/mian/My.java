@@ -246,7 +246,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			try {
 				// If the package lookup fails, versionName keeps its earlier value and the update
 				// check still runs. A null value is sent as the text "null", because
-				// StringBuilder.append writes that for a null String.
+				// String.valueOf writes that for a null String.
 				pinfo = getPackageManager().getPackageInfo(pName,
 						PackageManager.GET_CONFIGURATIONS);
 				String versionName = pinfo.versionName;
@@ -321,7 +321,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String data1 = "";
 			try {
 				InputStream is = Dortario_Httppost
-						.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,new StringBuilder().append(versionName).toString());
+						.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,String.valueOf(versionName));
 				data1 = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -336,7 +336,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			if (result != "") {
 				GengXinData loveData = JSON.parseObject(result,
 						GengXinData.class);
-				Log.e("更新返回", new StringBuilder().append(result).toString());
+				Log.e("更新返回", result);
 				if (loveData.getData().getApk_version().equals("")) {
 					Toast toast = Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG);
 					toast.show();

@@ -21,7 +21,6 @@ import com.dortario.dapter.Shangchangfl;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.storey.Wholedata;
-import com.dortario.storey.data;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
@@ -97,7 +96,7 @@ public class ShangPingxq extends Activity  {
 	        Intent intent = new Intent(getApplicationContext(), NewDpXQActivity.class);
 	        // position indexes the list from the most recent load, because data is replaced on
 	        // every reply.
-	        intent.putExtra("xxaaaid", new StringBuilder().append(((data) data.getData().get(position)).getId()).toString());
+	        intent.putExtra("xxaaaid", String.valueOf(data.getData().get(position).getId()));
 			startActivity(intent);  
         }  
 	} 
@@ -118,7 +117,7 @@ public class ShangPingxq extends Activity  {
 			super.onPostExecute(result);
 			if (result != "") {
 				
-				Log.e("我进去了--------------------->", new StringBuilder().append(result).toString());
+				Log.e("我进去了--------------------->", result);
 				//将获取的json数据解析成Wholedata对象
 				data = JSON.parseObject(result, Wholedata.class);
 				// An empty list leaves the grid hidden and shows the no-data label.
