@@ -65,7 +65,7 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 	public List<ImageView> imageList = new ArrayList<ImageView>();
 	public List<TextView> textList = new ArrayList<TextView>();
 	private ImageView mChats;
-	private boolean isfrist = true;
+	private boolean isFirst = true;
 	public boolean isConflict = false;
 	private boolean isCurrentAccountRemoved = false;
 	String ecshop_id,nameid;

@@ -146,7 +146,7 @@ public class Sy_XiangQing extends Activity {
 	maindata Maindata;
 	mainxqdapter mainxqdapters;
 	ViewPager vp;
-	boolean isfrist = true;
+	boolean isFirst = true;
 
 	CustomProgressDialog dialog;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
