@@ -88,13 +88,13 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 		Cursor c = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "one.db", null).rawQuery("select * from login", new String[] {});
 		c.moveToFirst();
 		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
-		Intent intent2 =new Intent(this,DortarioSouYe.class);
-		  intent2.putExtra("ecshop_id", ecshop_id);
+		Intent homeIntent =new Intent(this,DortarioSouYe.class);
+		  homeIntent.putExtra("ecshop_id", ecshop_id);
 		mTabHost
 				.addTab(mTabHost
 						.newTabSpec("tab_1")
 						.setIndicator(composeLayout("首页", R.drawable.tab3))
-						.setContent(intent2));
+						.setContent(homeIntent));
 		mTabHost.addTab(mTabHost
 				.newTabSpec("tab_2")
 				.setIndicator(composeLayout("找店", R.drawable.tab11))
@@ -104,12 +104,12 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 				.setIndicator(composeLayout("我", R.drawable.tab55))
 				.setContent(new Intent(this, My.class)));			
 		
-		String TabHost1 = getIntent().getStringExtra("TabHost");
-		if(TabHost1.equals("0"))
+		String tab = getIntent().getStringExtra("TabHost");
+		if(tab.equals("0"))
 		{
 		  mTabHost.setCurrentTab(0);	
 		}
-		else if (TabHost1.equals("100"))
+		else if (tab.equals("100"))
 		{
 		  mTabHost.setCurrentTab(2);
 		  imageList.get(2).setImageDrawable(getResources().getDrawable(
@@ -120,7 +120,7 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 		     R.drawable.tab33));
 		  textList.get(0).setTextColor(Color.DKGRAY);
 		}
-		else if (TabHost1.equals("1"))
+		else if (tab.equals("1"))
 		{
 		 mTabHost.setCurrentTab(1);
 	     imageList.get(1).setImageDrawable(getResources().getDrawable(
@@ -333,8 +333,8 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 			protected String doInBackground(String... params) {	
 				String data = "";
 					try {
-						InputStream his =Dortario_Httppost.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,apk_version);
-						data = Dortario_Httppost.getData(his);
+						InputStream is =Dortario_Httppost.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,apk_version);
+						data = Dortario_Httppost.getData(is);
 					} catch (Exception e) {
 						e.printStackTrace();
 						data="";
@@ -347,13 +347,13 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
 			  super.onPostExecute(result);
 				if(result != "")
 				{
-					GengXinData loveData = JSON.parseObject(result, GengXinData.class);
+					GengXinData gengxinData = JSON.parseObject(result, GengXinData.class);
 					Log.e("更新返回", result + "");
 
-				 if(!loveData.getData().getApk_version().equals("")){
+				 if(!gengxinData.getData().getApk_version().equals("")){
 					 Intent intent = new Intent(Dortario_Mian.this,Dortario_GengXin.class);
-                    intent.putExtra("leirong", loveData.getData().getInfo());
-             intent.putExtra("url", loveData.getData().getUrl());
+                    intent.putExtra("leirong", gengxinData.getData().getInfo());
+             intent.putExtra("url", gengxinData.getData().getUrl());
                     startActivity(intent);}		
 				}	
 				

@@ -278,10 +278,10 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				// Exit order: close the activities tracked by SysApplication, bring the home
 				// screen forward, then kill the process.
 				SysApplication.getInstance().exit();
-				Intent intent2 = new Intent(Intent.ACTION_MAIN);
-				intent2.addCategory(Intent.CATEGORY_HOME);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent2);
+				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+				homeIntent.addCategory(Intent.CATEGORY_HOME);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(homeIntent);
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 			return true;
@@ -334,17 +334,17 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (result != "") {
-				GengXinData loveData = JSON.parseObject(result,
+				GengXinData gengxinData = JSON.parseObject(result,
 						GengXinData.class);
 				Log.e("更新返回", result);
-				if (loveData.getData().getApk_version().equals("")) {
+				if (gengxinData.getData().getApk_version().equals("")) {
 					Toast toast = Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG);
 					toast.show();
 				} else {
 					Intent intent = new Intent(My.this, Dortario_GengXin.class);
-					intent.putExtra("leirong", loveData.getData()
+					intent.putExtra("leirong", gengxinData.getData()
 							.getInfo());
-					intent.putExtra("url", loveData.getData().getUrl());
+					intent.putExtra("url", gengxinData.getData().getUrl());
 					startActivity(intent);
 				}
 			}
