@@ -237,7 +237,6 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
     public View composeLayout(String title, int iconResId) {  
     
         LinearLayout layout = new LinearLayout(this); 
-        String ss = "首页";
         layout.setOrientation(LinearLayout.VERTICAL);       
         ImageView iv = new ImageView(this);  
         imageList.add(iv);
@@ -250,7 +249,7 @@ public class Dortario_Mian extends TabActivity implements TabHost.OnTabChangeLis
         tv.setGravity(Gravity.CENTER);
         tv.setSingleLine(true);
         tv.setText(title);
-        if(title.equals(ss))
+        if(title.equals("首页"))
         {
         	tv.setTextColor(getResources().getColor(R.color.zhuyance));
         }

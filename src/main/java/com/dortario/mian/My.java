@@ -249,7 +249,6 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				// String.valueOf writes that for a null String.
 				pinfo = getPackageManager().getPackageInfo(pName,
 						PackageManager.GET_CONFIGURATIONS);
-				String versionName = pinfo.versionName;
 				this.versionName = pinfo.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 			}
@@ -338,8 +337,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 						GengXinData.class);
 				Log.e("更新返回", result);
 				if (gengxinData.getData().getApk_version().equals("")) {
-					Toast toast = Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG);
-					toast.show();
+					Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG).show();
 				} else {
 					Intent intent = new Intent(My.this, Dortario_GengXin.class);
 					intent.putExtra("leirong", gengxinData.getData()

@@ -140,8 +140,7 @@ public class MyApplication extends Application {
 				if (LocationTimes > 5) {
 					// The counter is reset here, when a city is found and when location is stopped.
 					LocationTimes = 0;
-					Intent it = new Intent(ACTION_CITY_NOT_FOUND);
-					sendBroadcast(it);
+					sendBroadcast(new Intent(ACTION_CITY_NOT_FOUND));
 					mLocationClient.stop();
 				}
 			}
