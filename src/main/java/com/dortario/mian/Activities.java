@@ -141,7 +141,7 @@ public class Activities extends Activity {
 	 * ecshop_id from the first login row. It is sent with both the ongoing and the followed list
 	 * requests.
 	 */
-	private String  abc="";
+	private String  ecshop_id="";
 	/**
 	 * Decides in onCreate which of the two layouts is shown.
 	 */
@@ -199,9 +199,9 @@ public class Activities extends Activity {
 		String selectSQl = "select * from login";
 		Cursor c = d.rawQuery(selectSQl, new String[] {});
 		c.moveToFirst();
-		// Same column as shopid, read again into abc for the list requests.
-		abc = c.getString(c.getColumnIndex("ecshop_id"));
-		Log.e("aa", abc);
+		// Same column as shopid, read again into ecshop_id for the list requests.
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+		Log.e("aa", ecshop_id);
 		SQLiteDatabase dx = SQLiteDatabase.openOrCreateDatabase(
 				getFilesDir().toString() + "/" + "onee.db", null);
 		String selectSQlx = "select * from loginss";
@@ -310,7 +310,7 @@ public class Activities extends Activity {
 	}
  
     /**
-     * Loads the ongoing activities for abc and loginName and builds one pager page per item, up to
+     * Loads the ongoing activities for ecshop_id and loginName and builds one pager page per item, up to
      * 20.
      */
     private class activityTask extends AsyncTask<String, String, String> {
@@ -325,7 +325,7 @@ public class Activities extends Activity {
 			String beginEnjoy = "";
 			try {
 				InputStream beginEnjoyEntity = Dortario_Httppost
-						.activityHttpPostDatas(Dortario_HttpUtils.activity, abc,loginName);
+						.activityHttpPostDatas(Dortario_HttpUtils.activity, ecshop_id,loginName);
 				// Reads the whole response body as text for JSON parsing on the main thread.
 				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
 				if (beginEnjoy != "") {
@@ -2330,10 +2330,10 @@ public class Activities extends Activity {
 			// 执行http请求并转化为string
 			String beginEnjoy = "";
 			try {
-				// Fetches the followed activities for the same abc and loginName as the ongoing
+				// Fetches the followed activities for the same ecshop_id and loginName as the ongoing
 				// list.
 				InputStream beginEnjoyEntity = Dortario_Httppost
-						.activitygzHttpPostDatas(Dortario_HttpUtils.huodgz, abc,loginName);
+						.activitygzHttpPostDatas(Dortario_HttpUtils.huodgz, ecshop_id,loginName);
 				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
 				if (beginEnjoy != "") {
 					return beginEnjoy;	}
