@@ -341,10 +341,9 @@ public class Activities extends Activity {
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
-			String aa=s;
 			// The check matches the "" literal returned on failure, so a failed request builds no
 			// pages and no dots.
-			if(aa!=""){
+			if(s!=""){
 			activityData = JSON.parseObject(s, ActivityData.class);
 			// An empty list shows gz_bg and builds neither pages nor dots.
 			if(activityData.getData().size()==0){
@@ -2346,11 +2345,10 @@ public class Activities extends Activity {
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
-			String aa=s;
 			Log.e("关注", s);
 			// As in activityTask, the "" literal returned on failure skips parsing and leaves the
 			// list as it was.
-			if(aa!=""){
+			if(s!=""){
 			activityData1 = JSON.parseObject(s, ActivityDatao.class);
 					// An empty followed list shows gz_bg and no rows of an earlier answer.
 					if(activityData1.getData().size()==0){
