@@ -129,7 +129,7 @@ public class Activities extends Activity {
 	/**
 	 * Parsed followed list. The ListView's item clicks index into it.
 	 */
-	private ActivityDatao activityData1;
+	private ActivityDatao gzActivityData;
 	RelativeLayout relativeLayout;
 	/**
 	 * Read from the loginss table in onee.db. It is sent with every request here, and "xxxxxx" is
@@ -2349,17 +2349,17 @@ public class Activities extends Activity {
 			// As in activityTask, the "" literal returned on failure skips parsing and leaves the
 			// list as it was.
 			if(s!=""){
-			activityData1 = JSON.parseObject(s, ActivityDatao.class);
+			gzActivityData = JSON.parseObject(s, ActivityDatao.class);
 					// An empty followed list shows gz_bg and no rows of an earlier answer.
-					if(activityData1.getData().size()==0){
+					if(gzActivityData.getData().size()==0){
 						gz_bg.setVisibility(View.VISIBLE);
 						gzlist_xg.setAdapter(null);
 					}else{gz_bg.setVisibility(View.GONE);
 					// The adapter gets the application context and the freshly parsed
-					// activityData1.
-					ActivityAdapter adapter = new ActivityAdapter(Activities.this.getApplicationContext(),activityData1);
+					// gzActivityData.
+					ActivityAdapter adapter = new ActivityAdapter(Activities.this.getApplicationContext(),gzActivityData);
 					gzlist_xg.setAdapter(adapter);
-					// Item clicks read the activityData1 field, so a newer gzTask result changes
+					// Item clicks read the gzActivityData field, so a newer gzTask result changes
 					// what a given row opens.
 					gzlist_xg.setOnItemClickListener(new applistviweOnItemClickListener());
    }
@@ -2370,7 +2370,7 @@ public class Activities extends Activity {
     		AdapterView.OnItemClickListener {
 
     	/**
-    	 * The row position indexes straight into activityData1's list. No header views are added
+    	 * The row position indexes straight into gzActivityData's list. No header views are added
     	 * to gzlist_xg.
     	 */
     	@Override
@@ -2379,10 +2379,10 @@ public class Activities extends Activity {
         	Intent intent = new Intent(Activities.this
         	.getApplicationContext(), DortarioXQNewActivity.class);
         	// The item id is sent as a string under the "xx-id" extra.
-        	intent.putExtra("xx-id", activityData1.getData()
+        	intent.putExtra("xx-id", gzActivityData.getData()
         	.get(position).getId() + "");
     		startActivity(intent);
-    		Log.e("id是",activityData1.getData().get(position).getId() + "");
+    		Log.e("id是",gzActivityData.getData().get(position).getId() + "");
     	}
     }
 
