@@ -391,11 +391,11 @@ public class Found extends Activity implements OnClickListener,
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         @SuppressWarnings("deprecation")
-        int screenhidth = getWindowManager().getDefaultDisplay()
+        int screenHeight = getWindowManager().getDefaultDisplay()
                 .getHeight();
         // Sized to the full display width and height, so the popup covers the screen below the
         // anchor.
-        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
                 true);
 
 
@@ -436,9 +436,9 @@ public class Found extends Activity implements OnClickListener,
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         @SuppressWarnings("deprecation")
-        int screenhidth = getWindowManager().getDefaultDisplay()
+        int screenHeight = getWindowManager().getDefaultDisplay()
                 .getHeight();
-        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
                 true);
         gc_id = (ImageView) this.findViewById(R.id.gc_id);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
