@@ -366,7 +366,7 @@ public class Found extends Activity implements OnClickListener,
 
         mPopView = LayoutInflater.from(this)
                 .inflate(R.layout.xy_pp, null);
-        TextView view1 = (TextView) mPopView.findViewById(R.id.button_ok1);
+        TextView button_ok1 = (TextView) mPopView.findViewById(R.id.button_ok1);
 
         ToggleButton bt = (ToggleButton) mPopView
                 .findViewById(R.id.toggleButton1);
@@ -431,8 +431,8 @@ public class Found extends Activity implements OnClickListener,
 
         mPopView = LayoutInflater.from(this)
                 .inflate(R.layout.gc_pp, null);
-        Button button = (Button) mPopView.findViewById(R.id.main_wenzi);
-        Button button1 = (Button) mPopView.findViewById(R.id.main_xiangce);
+        Button main_wenzi = (Button) mPopView.findViewById(R.id.main_wenzi);
+        Button main_xiangce = (Button) mPopView.findViewById(R.id.main_xiangce);
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         @SuppressWarnings("deprecation")
