@@ -161,7 +161,7 @@ public class Found extends Activity implements OnClickListener,
         mHandler = new Handler();
 
         TelephonyManager tm = (TelephonyManager) this
-                .getSystemService(this.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
 
 
         // getDeviceId needs the READ_PHONE_STATE permission.
@@ -515,13 +515,13 @@ public class Found extends Activity implements OnClickListener,
                 // is what triggers the wrap.
                 switch (status) {
 
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         isScrolled = false;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         isScrolled = true;
                         break;
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         // Wrap around when the user swipes past either end
                         if (vp.getCurrentItem() == vp.getAdapter()
                                 .getCount() - 1 && !isScrolled) {
@@ -850,9 +850,8 @@ public class Found extends Activity implements OnClickListener,
 
             Intent intent = new Intent(Found.this, ChatActivity.class);
 
-            // 2 opens the chat as a group chat
             intent.putExtra("chatType",
-                    2);
+                    ChatActivity.CHATTYPE_GROUP);
             intent.putExtra("groupId",
                     groupId);
             intent.putExtra("nicheng",
