@@ -129,14 +129,14 @@ public class ContactlistFragment extends Fragment implements XListView.IXListVie
 			lat = location.getLatitude();
 			lng = location.getLongitude();
 			// Stays empty on any request failure, and onPostExecute then skips parsing.
-			String jo="";
+			String result="";
 			try {
 				InputStream is=Dortario_Httppost.zhuyexuanyaoHttpPostDatas(Dortario_HttpUtils.foundxuanyao, "", 0+"", lng+"", lat+"", page+"");
-				jo=Dortario_Httppost.getData(is);
+				result=Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return jo;
+			return result;
 		}
         
 		

@@ -92,14 +92,14 @@ private class dnapingxqTask extends AsyncTask<String, String, String> {
 		Cursor cursor;
 		String userName;
 		try {		
-		SQLiteDatabase uu =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"onee.db", null);//数据库文件保存到files目录	
+		SQLiteDatabase db =SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString()+"/"+"onee.db", null);//数据库文件保存到files目录	
 		String selectSQl = "select * from loginss";
-		cursor = uu.rawQuery(selectSQl, new String[]{}); 
+		cursor = db.rawQuery(selectSQl, new String[]{}); 
 			cursor.moveToFirst();
 			userName= cursor.getString(cursor.getColumnIndex("name"));
 			cursor.close();		 
-		InputStream his =HttpPostUtil.xuanyaoplHttpPostDatas(System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/Ecshop/showComment",uid,userName, title, "0");
-		data = Dortario_Httppost.getData(his);
+		InputStream is =HttpPostUtil.xuanyaoplHttpPostDatas(System.getProperty("dortario.server", "http://shop.example") + "/live/index.php/Api/Ecshop/showComment",uid,userName, title, "0");
+		data = Dortario_Httppost.getData(is);
 		} catch (Exception e) {
 		  e.printStackTrace();
 		  data="";
