@@ -123,7 +123,7 @@ public class RoutePlanDemo extends Activity{
 	}
 
 	private void initMapView() {
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			BaiduNaviManager.getInstance().destroyNMapView();
 		}
 		//地图添加标注
