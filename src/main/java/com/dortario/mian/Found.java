@@ -589,9 +589,7 @@ public class Found extends Activity implements OnClickListener,
 
         converter.coord(sourceLatLng);
 
-        LatLng desLatLng = converter.convert();
-
-        return desLatLng;
+        return converter.convert();
 
     }
 

@@ -471,8 +471,7 @@ public class Sy_XiangQing extends Activity {
 		converter.from(CoordinateConverter.CoordType.GPS);
 		// sourceLatLng待转换坐标
 		converter.coord(sourceLatLng);
-		LatLng desLatLng = converter.convert();
-		return desLatLng;
+		return converter.convert();
 	}
 
 	@Override
