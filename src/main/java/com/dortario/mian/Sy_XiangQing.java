@@ -347,7 +347,6 @@ public class Sy_XiangQing extends Activity {
 		sy_zhe1 = (TextView) this.findViewById(R.id.sy_zhe1);
 		// Shown only after a successful load, so it always has Maindata to read.
 		sy_zhe2 = (TextView) this.findViewById(R.id.sy_zhe2);
-		sy_zhe2 = (TextView) this.findViewById(R.id.sy_zhe2);
 		sy_pinpjs = (TextView) this.findViewById(R.id.sy_pinpjs);
 		sy_xiaotishi = (TextView) this.findViewById(R.id.sy_xiaotishi);
 		sy_fanhui = (TextView) this.findViewById(R.id.sy_fanhuiss);
