@@ -213,8 +213,7 @@ public class Activities extends Activity {
         // initView assigns im_1, im_2, bt_wnjx, gzlist_xg and gz_bg. The lines below use them, so
         // it has to run first.
         initView();//初始化顶部按钮
-        // 0 is View.VISIBLE and 8 is View.GONE. Here the ongoing tab's marker is shown and the
-        // followed tab's marker is hidden.
+        // The ongoing tab's marker is shown and the followed tab's marker is hidden.
         im_1.setVisibility(View.VISIBLE); //设置图标
 		im_2.setVisibility(View.GONE);
 		bt_wnjx.setTextColor(getResources().getColor(R.color.zhuyance)); 
