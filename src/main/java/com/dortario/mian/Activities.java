@@ -321,14 +321,14 @@ public class Activities extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 执行http请求并转化为string
-			String beginEnjoy = "";
+			String data = "";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.activityHttpPostDatas(Dortario_HttpUtils.activity, ecshop_id,loginName);
 				// Reads the whole response body as text for JSON parsing on the main thread.
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
-				if (beginEnjoy != "") {
-					return beginEnjoy;	}
+				data = Dortario_Httppost.getData(is);
+				if (data != "") {
+					return data;	}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2272,17 +2272,17 @@ public class Activities extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String beginEnjoy="";
+			String data="";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"0");
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
+				data = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// Returns "" when the request throws. onPostExecute does nothing with the result
 			// either way.
-			return beginEnjoy;
+			return data;
 		}	
 		
 		@Override
@@ -2298,15 +2298,15 @@ public class Activities extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String beginEnjoy="";
+			String data="";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"1");
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
+				data = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return beginEnjoy;
+			return data;
 		}
 		
 		@Override
@@ -2326,15 +2326,15 @@ public class Activities extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 执行http请求并转化为string
-			String beginEnjoy = "";
+			String data = "";
 			try {
 				// Fetches the followed activities for the same ecshop_id and loginName as the ongoing
 				// list.
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.activitygzHttpPostDatas(Dortario_HttpUtils.huodgz, ecshop_id,loginName);
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
-				if (beginEnjoy != "") {
-					return beginEnjoy;	}
+				data = Dortario_Httppost.getData(is);
+				if (data != "") {
+					return data;	}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
