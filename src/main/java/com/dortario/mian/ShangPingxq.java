@@ -46,12 +46,12 @@ public class ShangPingxq extends Activity  {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shang_pingxq);
 		Intent intent = getIntent();
-		Bundle angBundle = intent.getExtras();  
+		Bundle bundle = intent.getExtras();  
 		// The launching intent must carry extras; the four values are read from them.
-		id = angBundle.getInt("floor_id");
-		ecshop_id = angBundle.getString("ecshop_id");
-		leixing = angBundle.getString("leixing");
-		mingcheng = angBundle.getString("mingcheng");
+		id = bundle.getInt("floor_id");
+		ecshop_id = bundle.getString("ecshop_id");
+		leixing = bundle.getString("leixing");
+		mingcheng = bundle.getString("mingcheng");
 		mingchenga = (TextView)findViewById(R.id.mingcheng);
 		mingchenga.setText(mingcheng);
 		wushuju = (TextView) findViewById(R.id.wushuju);
