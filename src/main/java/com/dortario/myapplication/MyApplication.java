@@ -31,7 +31,7 @@ public class MyApplication extends Application {
      public static Context applicationContext;
      public LocationClient mLocationClient = null;
  	 private int LocationTimes = 0;
-     public BDLocationListener myListener = new mBDLocationListener();
+     public BDLocationListener myListener = new MyLocationListener();
      private static MyApplication instance;
      public final String PREF_USERNAME = "username";
      public static String ACTION_CITY_FOUND = "city_found";
@@ -119,7 +119,7 @@ public class MyApplication extends Application {
 	 * Keeps network or GPS fixes in the static location and stops the client once a fix carries a
 	 * city.
 	 */
-	class mBDLocationListener implements BDLocationListener {
+	class MyLocationListener implements BDLocationListener {
 
 		@Override
 		public void onReceiveLocation(BDLocation location) {
