@@ -163,8 +163,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String updataSQl = "UPDATE login set name=" +
 					logoname + " WHERE 1=1";
 			dd.execSQL(updataSQl);
-			Intent ints = new Intent(getApplicationContext(), Dortario_Signin.class);
-			startActivity(ints);
+			Intent signin = new Intent(getApplicationContext(), Dortario_Signin.class);
+			startActivity(signin);
 			break;
 		case R.id.ll_gx1:// 关注we
 			//判断用户是否已经登陆
@@ -193,9 +193,9 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}
-			Intent ins = new Intent(getApplicationContext(),MyYuyue.class);
-			ins.putExtra("nameid", userName);
-			startActivity(ins);
+			Intent yuyue = new Intent(getApplicationContext(),MyYuyue.class);
+			yuyue.putExtra("nameid", userName);
+			startActivity(yuyue);
 			break;
 		case R.id.ll_gx2:// 关注dp
 			SQLiteDatabase.openOrCreateDatabase(
@@ -223,9 +223,9 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}else {
-				Intent iszms = new Intent(getApplicationContext(),ZLSZActivity.class);
-				iszms.putExtra("nameid", userName);
-				startActivity(iszms);
+				Intent zlsz = new Intent(getApplicationContext(),ZLSZActivity.class);
+				zlsz.putExtra("nameid", userName);
+				startActivity(zlsz);
 			}
 			break;
 		case R.id.ll_gx4:// 清除缓存
@@ -237,8 +237,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			Toast.makeText(getApplicationContext(), "已经清除", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.ll_gx5:// 关于商盟
-			Intent intents = new Intent(getApplicationContext(),GYSMActivity.class);
-			startActivity(intents);
+			Intent gysm = new Intent(getApplicationContext(),GYSMActivity.class);
+			startActivity(gysm);
 			break;
 		case R.id.ll_gx6:// 软件升级
 			String pName = "com.dortario.mian";
@@ -255,8 +255,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			new GengxinTask().execute(new String[] { "" });
 			break;
 		case R.id.ll_gx7:// 与商盟
-			Intent intenta = new Intent(My.this, XieYiActivity.class);
-			startActivity(intenta);
+			Intent xieyi = new Intent(My.this, XieYiActivity.class);
+			startActivity(xieyi);
 			break;
 		default:
 			break;
