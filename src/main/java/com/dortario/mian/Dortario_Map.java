@@ -365,22 +365,22 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			break;
 		// 个人护理
 		case R.id.iv_mm_geren:
-			Intent iminstall = new Intent(this,ShangPingxq.class);
-			iminstall.putExtra("ecshop_id", shopid);
-			iminstall.putExtra("leixing", "15");
-			iminstall.putExtra("mingcheng", "个人护理");
-			iminstall.putExtra("str", "0");
-			startActivity(iminstall);
+			Intent geren = new Intent(this,ShangPingxq.class);
+			geren.putExtra("ecshop_id", shopid);
+			geren.putExtra("leixing", "15");
+			geren.putExtra("mingcheng", "个人护理");
+			geren.putExtra("str", "0");
+			startActivity(geren);
 			
 			break;
 		// 数码家电
 		case R.id.iv_mm_shuma:
-			Intent imjiajia = new Intent(this,ShangPingxq.class);
-			imjiajia.putExtra("ecshop_id", shopid);
-			imjiajia.putExtra("leixing", "14");
-			imjiajia.putExtra("mingcheng", "数码家电");
-			imjiajia.putExtra("str", "0");
-			startActivity(imjiajia);
+			Intent shuma = new Intent(this,ShangPingxq.class);
+			shuma.putExtra("ecshop_id", shopid);
+			shuma.putExtra("leixing", "14");
+			shuma.putExtra("mingcheng", "数码家电");
+			shuma.putExtra("str", "0");
+			startActivity(shuma);
 			
 			break;
 
