@@ -74,7 +74,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		// onee.db.
 		initUI();
 		// The background image loads whether or not a user is signed in.
-		new my_bjtask().execute(new String[]{""});
+		new my_bjtask().execute("");
 		// A stored name equal to "xxxxxx" is treated as signed out. The login button and hint
 		// show, and the profile request is skipped, because that request sends loginName as the user
 		// key.
@@ -88,7 +88,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			tv_ts.setVisibility(View.GONE);
 			tv_name.setVisibility(View.VISIBLE);
 			tv_qm.setVisibility(View.VISIBLE);
-			new activityTask().execute(new String[]{""});
+			new activityTask().execute("");
 		}
 	}
 
@@ -252,7 +252,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				this.versionName = pinfo.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 			}
-			new GengxinTask().execute(new String[] { "" });
+			new GengxinTask().execute("");
 			break;
 		case R.id.ll_gx7:// 与商盟
 			Intent xieyi = new Intent(My.this, XieYiActivity.class);
@@ -305,7 +305,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			tv_qm.setVisibility(View.VISIBLE);
 			bt_dengru.setVisibility(View.GONE);
 			tv_ts.setVisibility(View.GONE);
-			new activityTask().execute(new String[] {""});
+			new activityTask().execute("");
 		}
 	}
 	public void onPause() {

@@ -61,7 +61,7 @@ public class ShangPingxq extends Activity  {
 			@Override
 			public void onClick(View v) {
 				// Retry reruns the request and shows the bar in place of the link.
-				new quanbu().execute(new String[]{""});
+				new quanbu().execute("");
 				sp_ProgressBar.setVisibility(View.VISIBLE);
 				sp_jiazai.setVisibility(View.GONE);				
 			}
@@ -79,7 +79,7 @@ public class ShangPingxq extends Activity  {
 		wushuju.setVisibility(View.GONE);
 		qunbu_ListView.setVisibility(View.GONE);
 		sp_jiazai.setVisibility(View.GONE);
-		new quanbu().execute(new String[]{""});
+		new quanbu().execute("");
 	}
 	
 	public void onResume() {
