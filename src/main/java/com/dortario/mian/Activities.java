@@ -129,7 +129,7 @@ public class Activities extends Activity {
 	/**
 	 * Parsed followed list. The ListView's item clicks index into it.
 	 */
-	private ActivityDatao activityData1;
+	private ActivityDatao gzActivityData;
 	RelativeLayout relativeLayout;
 	/**
 	 * Read from the loginss table in onee.db. It is sent with every request here, and "xxxxxx" is
@@ -141,7 +141,7 @@ public class Activities extends Activity {
 	 * ecshop_id from the first login row. It is sent with both the ongoing and the followed list
 	 * requests.
 	 */
-	private String  abc="";
+	private String  ecshop_id="";
 	/**
 	 * Decides in onCreate which of the two layouts is shown.
 	 */
@@ -199,9 +199,9 @@ public class Activities extends Activity {
 		String selectSQl = "select * from login";
 		Cursor c = d.rawQuery(selectSQl, new String[] {});
 		c.moveToFirst();
-		// Same column as shopid, read again into abc for the list requests.
-		abc = c.getString(c.getColumnIndex("ecshop_id"));
-		Log.e("aa", abc);
+		// Same column as shopid, read again into ecshop_id for the list requests.
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+		Log.e("aa", ecshop_id);
 		SQLiteDatabase dx = SQLiteDatabase.openOrCreateDatabase(
 				getFilesDir().toString() + "/" + "onee.db", null);
 		String selectSQlx = "select * from loginss";
@@ -213,10 +213,9 @@ public class Activities extends Activity {
         // initView assigns im_1, im_2, bt_wnjx, gzlist_xg and gz_bg. The lines below use them, so
         // it has to run first.
         initView();//初始化顶部按钮
-        // 0 is View.VISIBLE and 8 is View.GONE. Here the ongoing tab's marker is shown and the
-        // followed tab's marker is hidden.
-        im_1.setVisibility(0); //设置图标
-		im_2.setVisibility(8);
+        // The ongoing tab's marker is shown and the followed tab's marker is hidden.
+        im_1.setVisibility(View.VISIBLE); //设置图标
+		im_2.setVisibility(View.GONE);
 		bt_wnjx.setTextColor(getResources().getColor(R.color.zhuyance)); 
         
         basePager = (ViewPager) findViewById(R.id.huodongviewpager);
@@ -250,10 +249,10 @@ public class Activities extends Activity {
 		new activityTask().execute("");
 		// The screen starts on the ongoing tab, with the followed list and gz_bg hidden and the
 		// pager and dots shown.
-		gzlist_xg.setVisibility(8);
-		huod_dian.setVisibility(0); //设置可见
-		basePager.setVisibility(0);
-		gz_bg.setVisibility(8);
+		gzlist_xg.setVisibility(View.GONE);
+		huod_dian.setVisibility(View.VISIBLE); //设置可见
+		basePager.setVisibility(View.VISIBLE);
+		gz_bg.setVisibility(View.GONE);
 		
 	}
     }
@@ -277,17 +276,17 @@ public class Activities extends Activity {
 				// Every tap on the followed tab starts a new request. The list is replaced when it
 				// returns.
 				new gzTask().execute("");
-				huod_dian.setVisibility(8);
-				basePager.setVisibility(8);
-				gzlist_xg.setVisibility(0);
+				huod_dian.setVisibility(View.GONE);
+				basePager.setVisibility(View.GONE);
+				gzlist_xg.setVisibility(View.VISIBLE);
 				bt_wdgz.setTextColor(getResources().getColor(R.color.zhuyance)); 
 				bt_wnjx.setTextColor(getResources().getColor(R.color.liujiu)); 
-				im_1.setVisibility(8); //设置图标
-				im_2.setVisibility(0);
-				xg_linearLayout2.setVisibility(8);
+				im_1.setVisibility(View.GONE); //设置图标
+				im_2.setVisibility(View.VISIBLE);
+				xg_linearLayout2.setVisibility(View.GONE);
 				// gz_bg is shown at once and stays visible if the followed list comes back empty
 				// or fails. gzTask hides it only for a non-empty list.
-				gz_bg.setVisibility(0);
+				gz_bg.setVisibility(View.VISIBLE);
 			}
 		});
 		bt_wnjx.setOnClickListener(new OnClickListener() {
@@ -296,21 +295,21 @@ public class Activities extends Activity {
 			public void onClick(View view) {
 				// Restores the ongoing-tab state set in onCreate. No request is made and the pager
 				// keeps the pages it already has.
-				gzlist_xg.setVisibility(8);
-				huod_dian.setVisibility(0); //设置可见
-				basePager.setVisibility(0);
+				gzlist_xg.setVisibility(View.GONE);
+				huod_dian.setVisibility(View.VISIBLE); //设置可见
+				basePager.setVisibility(View.VISIBLE);
 				bt_wdgz.setTextColor(getResources().getColor(R.color.liujiu)); 
 				bt_wnjx.setTextColor(getResources().getColor(R.color.zhuyance)); 
-				im_1.setVisibility(0); //设置图标
-				im_2.setVisibility(8);
-				xg_linearLayout2.setVisibility(0);
-				gz_bg.setVisibility(8);
+				im_1.setVisibility(View.VISIBLE); //设置图标
+				im_2.setVisibility(View.GONE);
+				xg_linearLayout2.setVisibility(View.VISIBLE);
+				gz_bg.setVisibility(View.GONE);
 			}
 		});
 	}
  
     /**
-     * Loads the ongoing activities for abc and loginName and builds one pager page per item, up to
+     * Loads the ongoing activities for ecshop_id and loginName and builds one pager page per item, up to
      * 20.
      */
     private class activityTask extends AsyncTask<String, String, String> {
@@ -322,14 +321,14 @@ public class Activities extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 执行http请求并转化为string
-			String beginEnjoy = "";
+			String data = "";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
-						.activityHttpPostDatas(Dortario_HttpUtils.activity, abc,loginName);
+				InputStream is = Dortario_Httppost
+						.activityHttpPostDatas(Dortario_HttpUtils.activity, ecshop_id,loginName);
 				// Reads the whole response body as text for JSON parsing on the main thread.
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
-				if (beginEnjoy != "") {
-					return beginEnjoy;	}
+				data = Dortario_Httppost.getData(is);
+				if (data != "") {
+					return data;	}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -341,16 +340,15 @@ public class Activities extends Activity {
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
-			String aa=s;
 			// The check matches the "" literal returned on failure, so a failed request builds no
 			// pages and no dots.
-			if(aa!=""){
+			if(s!=""){
 			activityData = JSON.parseObject(s, ActivityData.class);
 			// An empty list shows gz_bg and builds neither pages nor dots.
 			if(activityData.getData().size()==0){
-				gz_bg.setVisibility(0);
+				gz_bg.setVisibility(View.VISIBLE);
 			}else{
-				gz_bg.setVisibility(8);
+				gz_bg.setVisibility(View.GONE);
 				Log.e("aaaaa", s);
 			// Page options use ic_launcher while loading and on failure, and kongbai for an empty
 			// URI. They are set before the first displayImage below.
@@ -2274,17 +2272,17 @@ public class Activities extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String beginEnjoy="";
+			String data="";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"0");
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
+				data = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// Returns "" when the request throws. onPostExecute does nothing with the result
 			// either way.
-			return beginEnjoy;
+			return data;
 		}	
 		
 		@Override
@@ -2300,15 +2298,15 @@ public class Activities extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String beginEnjoy="";
+			String data="";
 			try {
-				InputStream beginEnjoyEntity = Dortario_Httppost
+				InputStream is = Dortario_Httppost
 						.acdzHttpPostDatas(Dortario_HttpUtils.huodzan, id, loginName,"1");
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
+				data = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return beginEnjoy;
+			return data;
 		}
 		
 		@Override
@@ -2328,15 +2326,15 @@ public class Activities extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 执行http请求并转化为string
-			String beginEnjoy = "";
+			String data = "";
 			try {
-				// Fetches the followed activities for the same abc and loginName as the ongoing
+				// Fetches the followed activities for the same ecshop_id and loginName as the ongoing
 				// list.
-				InputStream beginEnjoyEntity = Dortario_Httppost
-						.activitygzHttpPostDatas(Dortario_HttpUtils.huodgz, abc,loginName);
-				beginEnjoy = Dortario_Httppost.getData(beginEnjoyEntity);
-				if (beginEnjoy != "") {
-					return beginEnjoy;	}
+				InputStream is = Dortario_Httppost
+						.activitygzHttpPostDatas(Dortario_HttpUtils.huodgz, ecshop_id,loginName);
+				data = Dortario_Httppost.getData(is);
+				if (data != "") {
+					return data;	}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2346,22 +2344,21 @@ public class Activities extends Activity {
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
-			String aa=s;
 			Log.e("关注", s);
 			// As in activityTask, the "" literal returned on failure skips parsing and leaves the
 			// list as it was.
-			if(aa!=""){
-			activityData1 = JSON.parseObject(s, ActivityDatao.class);
+			if(s!=""){
+			gzActivityData = JSON.parseObject(s, ActivityDatao.class);
 					// An empty followed list shows gz_bg and no rows of an earlier answer.
-					if(activityData1.getData().size()==0){
-						gz_bg.setVisibility(0);
+					if(gzActivityData.getData().size()==0){
+						gz_bg.setVisibility(View.VISIBLE);
 						gzlist_xg.setAdapter(null);
-					}else{gz_bg.setVisibility(8);
+					}else{gz_bg.setVisibility(View.GONE);
 					// The adapter gets the application context and the freshly parsed
-					// activityData1.
-					ActivityAdapter adapter = new ActivityAdapter(Activities.this.getApplicationContext(),activityData1);
+					// gzActivityData.
+					ActivityAdapter adapter = new ActivityAdapter(Activities.this.getApplicationContext(),gzActivityData);
 					gzlist_xg.setAdapter(adapter);
-					// Item clicks read the activityData1 field, so a newer gzTask result changes
+					// Item clicks read the gzActivityData field, so a newer gzTask result changes
 					// what a given row opens.
 					gzlist_xg.setOnItemClickListener(new applistviweOnItemClickListener());
    }
@@ -2372,7 +2369,7 @@ public class Activities extends Activity {
     		AdapterView.OnItemClickListener {
 
     	/**
-    	 * The row position indexes straight into activityData1's list. No header views are added
+    	 * The row position indexes straight into gzActivityData's list. No header views are added
     	 * to gzlist_xg.
     	 */
     	@Override
@@ -2381,10 +2378,10 @@ public class Activities extends Activity {
         	Intent intent = new Intent(Activities.this
         	.getApplicationContext(), DortarioXQNewActivity.class);
         	// The item id is sent as a string under the "xx-id" extra.
-        	intent.putExtra("xx-id", activityData1.getData()
+        	intent.putExtra("xx-id", gzActivityData.getData()
         	.get(position).getId() + "");
     		startActivity(intent);
-    		Log.e("id是",activityData1.getData().get(position).getId() + "");
+    		Log.e("id是",gzActivityData.getData().get(position).getId() + "");
     	}
     }
 

@@ -161,7 +161,7 @@ public class Found extends Activity implements OnClickListener,
         mHandler = new Handler();
 
         TelephonyManager tm = (TelephonyManager) this
-                .getSystemService(this.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
 
 
         // getDeviceId needs the READ_PHONE_STATE permission.
@@ -366,7 +366,7 @@ public class Found extends Activity implements OnClickListener,
 
         mPopView = LayoutInflater.from(this)
                 .inflate(R.layout.xy_pp, null);
-        TextView view1 = (TextView) mPopView.findViewById(R.id.button_ok1);
+        TextView button_ok1 = (TextView) mPopView.findViewById(R.id.button_ok1);
 
         ToggleButton bt = (ToggleButton) mPopView
                 .findViewById(R.id.toggleButton1);
@@ -391,11 +391,11 @@ public class Found extends Activity implements OnClickListener,
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         @SuppressWarnings("deprecation")
-        int screenhidth = getWindowManager().getDefaultDisplay()
+        int screenHeight = getWindowManager().getDefaultDisplay()
                 .getHeight();
         // Sized to the full display width and height, so the popup covers the screen below the
         // anchor.
-        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
                 true);
 
 
@@ -431,14 +431,14 @@ public class Found extends Activity implements OnClickListener,
 
         mPopView = LayoutInflater.from(this)
                 .inflate(R.layout.gc_pp, null);
-        Button button = (Button) mPopView.findViewById(R.id.main_wenzi);
-        Button button1 = (Button) mPopView.findViewById(R.id.main_xiangce);
+        Button main_wenzi = (Button) mPopView.findViewById(R.id.main_wenzi);
+        Button main_xiangce = (Button) mPopView.findViewById(R.id.main_xiangce);
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         @SuppressWarnings("deprecation")
-        int screenhidth = getWindowManager().getDefaultDisplay()
+        int screenHeight = getWindowManager().getDefaultDisplay()
                 .getHeight();
-        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+        mPopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
                 true);
         gc_id = (ImageView) this.findViewById(R.id.gc_id);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -515,13 +515,13 @@ public class Found extends Activity implements OnClickListener,
                 // is what triggers the wrap.
                 switch (status) {
 
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         isScrolled = false;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         isScrolled = true;
                         break;
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         // Wrap around when the user swipes past either end
                         if (vp.getCurrentItem() == vp.getAdapter()
                                 .getCount() - 1 && !isScrolled) {
@@ -589,9 +589,7 @@ public class Found extends Activity implements OnClickListener,
 
         converter.coord(sourceLatLng);
 
-        LatLng desLatLng = converter.convert();
-
-        return desLatLng;
+        return converter.convert();
 
     }
 
@@ -850,9 +848,8 @@ public class Found extends Activity implements OnClickListener,
 
             Intent intent = new Intent(Found.this, ChatActivity.class);
 
-            // 2 opens the chat as a group chat
             intent.putExtra("chatType",
-                    2);
+                    ChatActivity.CHATTYPE_GROUP);
             intent.putExtra("groupId",
                     groupId);
             intent.putExtra("nicheng",

@@ -45,7 +45,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 	LinearLayout ll1,ll2,ll3,ll4,ll5,ll6,ll7,ll8;
 	LinearLayout ll_yy1;
 	String versionName;
-	String abcs,abcsss;
+	String loginName,userName;
 	private TextView tv_sz,tv_hc,tv_gy,tv_gx,tv_xy,tv_gz,tv_gzwo,tv_name,tv_qm;
 	private TextView bt_dengru;//登陆按钮
 	public static Object instance;  
@@ -70,15 +70,15 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				.showImageForEmptyUri(R.drawable.kongbai)
 				.showImageOnFail(R.drawable.kongbai)
 				.cacheInMemory().cacheOnDisc().build();
-		// initUI must run before the abcs check below, because initUI is where abcs is read from
+		// initUI must run before the loginName check below, because initUI is where loginName is read from
 		// onee.db.
 		initUI();
 		// The background image loads whether or not a user is signed in.
-		new my_bjtask().execute(new String[]{""});
+		new my_bjtask().execute("");
 		// A stored name equal to "xxxxxx" is treated as signed out. The login button and hint
-		// show, and the profile request is skipped, because that request sends abcs as the user
+		// show, and the profile request is skipped, because that request sends loginName as the user
 		// key.
-		if(abcs.equals("xxxxxx")){
+		if(loginName.equals("xxxxxx")){
 			tv_name.setVisibility(View.GONE);
 			tv_qm.setVisibility(View.GONE);
 			bt_dengru.setVisibility(View.VISIBLE);
@@ -88,12 +88,12 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			tv_ts.setVisibility(View.GONE);
 			tv_name.setVisibility(View.VISIBLE);
 			tv_qm.setVisibility(View.VISIBLE);
-			new activityTask().execute(new String[]{""});
+			new activityTask().execute("");
 		}
 	}
 
 	/**
-	 * Binds the views and loads abcs from the first row of loginss in onee.db. moveToFirst
+	 * Binds the views and loads loginName from the first row of loginss in onee.db. moveToFirst
 	 * followed by getString expects that table to hold at least one row.
 	 */
 	private void initUI() {  //setContentView(R.layout.my) 进入的时候，调用的方法
@@ -135,7 +135,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
       	String selectSQl = "select * from loginss";// 查询loginss表
       	Cursor c = d.rawQuery(selectSQl, new String[] {});
       	c.moveToFirst();
-      	abcs = c.getString(c.getColumnIndex("name"));
+      	loginName = c.getString(c.getColumnIndex("name"));
       	c.close();
 	}
 	/**
@@ -163,8 +163,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String updataSQl = "UPDATE login set name=" +
 					logoname + " WHERE 1=1";
 			dd.execSQL(updataSQl);
-			Intent ints = new Intent(getApplicationContext(), Dortario_Signin.class);
-			startActivity(ints);
+			Intent signin = new Intent(getApplicationContext(), Dortario_Signin.class);
+			startActivity(signin);
 			break;
 		case R.id.ll_gx1:// 关注we
 			//判断用户是否已经登陆
@@ -174,10 +174,10 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String selectSQlx = "select * from loginss";// 查询loginss表
 			Cursor cx = dx.rawQuery(selectSQlx, new String[] {});
 			cx.moveToFirst();
-			String abcsxx = cx.getString(cx.getColumnIndex("name"));
+			String nameWe = cx.getString(cx.getColumnIndex("name"));
 			// The sentinel name blocks the page: the toast shows and the method returns before any
 			// activity starts.
-			if (abcsxx.equals("xxxxxx")) {
+			if (nameWe.equals("xxxxxx")) {
 				Toast.makeText(this,"请先等登录",Toast.LENGTH_LONG).show();
 				return;
 			} else {
@@ -188,14 +188,14 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		case R.id.ll_yy1:// 我的预约
 			// The stored name is also passed on as "nameid", which identifies the user to the next
 			// screen.
-			abcsss = cns.getString(cns.getColumnIndex("name"));
-			if(abcsss.equals("xxxxxx")){
+			userName = cns.getString(cns.getColumnIndex("name"));
+			if(userName.equals("xxxxxx")){
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}
-			Intent ins = new Intent(getApplicationContext(),MyYuyue.class);
-			ins.putExtra("nameid", abcsss);
-			startActivity(ins);
+			Intent yuyue = new Intent(getApplicationContext(),MyYuyue.class);
+			yuyue.putExtra("nameid", userName);
+			startActivity(yuyue);
 			break;
 		case R.id.ll_gx2:// 关注dp
 			SQLiteDatabase.openOrCreateDatabase(
@@ -208,8 +208,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			Cursor cnx = dnx.rawQuery(selectSQlnx, new String[] {});
 			cnx.moveToFirst();
 			//判断用户是否已经登陆
-			String abcssc = cnx.getString(cnx.getColumnIndex("name"));
-			if (abcssc.equals("xxxxxx")){
+			String nameDp = cnx.getString(cnx.getColumnIndex("name"));
+			if (nameDp.equals("xxxxxx")){
 				Toast.makeText(this,"请先等登录",Toast.LENGTH_LONG).show();
 				return;
 			}else {
@@ -218,14 +218,14 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			}
 			break;
 		case R.id.ll_gx3:// 资料设置
-			abcsss = cns.getString(cns.getColumnIndex("name"));
-			if(abcsss.equals("xxxxxx")){
+			userName = cns.getString(cns.getColumnIndex("name"));
+			if(userName.equals("xxxxxx")){
 				Toast.makeText(this, "请先等登录", Toast.LENGTH_LONG).show();
 				return;
 			}else {
-				Intent iszms = new Intent(getApplicationContext(),ZLSZActivity.class);
-				iszms.putExtra("nameid", abcsss);
-				startActivity(iszms);
+				Intent zlsz = new Intent(getApplicationContext(),ZLSZActivity.class);
+				zlsz.putExtra("nameid", userName);
+				startActivity(zlsz);
 			}
 			break;
 		case R.id.ll_gx4:// 清除缓存
@@ -237,8 +237,8 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			Toast.makeText(getApplicationContext(), "已经清除", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.ll_gx5:// 关于商盟
-			Intent intents = new Intent(getApplicationContext(),GYSMActivity.class);
-			startActivity(intents);
+			Intent gysm = new Intent(getApplicationContext(),GYSMActivity.class);
+			startActivity(gysm);
 			break;
 		case R.id.ll_gx6:// 软件升级
 			String pName = "com.dortario.mian";
@@ -246,18 +246,17 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			try {
 				// If the package lookup fails, versionName keeps its earlier value and the update
 				// check still runs. A null value is sent as the text "null", because
-				// StringBuilder.append writes that for a null String.
+				// String.valueOf writes that for a null String.
 				pinfo = getPackageManager().getPackageInfo(pName,
 						PackageManager.GET_CONFIGURATIONS);
-				String versionName = pinfo.versionName;
 				this.versionName = pinfo.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 			}
-			new GengxinTask().execute(new String[] { "" });
+			new GengxinTask().execute("");
 			break;
 		case R.id.ll_gx7:// 与商盟
-			Intent intenta = new Intent(My.this, XieYiActivity.class);
-			startActivity(intenta);
+			Intent xieyi = new Intent(My.this, XieYiActivity.class);
+			startActivity(xieyi);
 			break;
 		default:
 			break;
@@ -278,10 +277,10 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 				// Exit order: close the activities tracked by SysApplication, bring the home
 				// screen forward, then kill the process.
 				SysApplication.getInstance().exit();
-				Intent intent2 = new Intent(Intent.ACTION_MAIN);
-				intent2.addCategory(Intent.CATEGORY_HOME);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent2);
+				Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+				homeIntent.addCategory(Intent.CATEGORY_HOME);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(homeIntent);
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 			return true;
@@ -290,13 +289,13 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		}
 	}
 	/**
-	 * abcs is read only in initUI, so this header switch uses the name loaded when the activity
+	 * loginName is read only in initUI, so this header switch uses the name loaded when the activity
 	 * was created. For a signed-in name, the profile is fetched again on every resume.
 	 */
 	public void onResume() {//让框架统计应用的时长
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if(abcs.equals("xxxxxx")){//之前用户没有登陆过
+		if(loginName.equals("xxxxxx")){//之前用户没有登陆过
 			tv_name.setVisibility(View.GONE);
 			tv_qm.setVisibility(View.GONE);
 			bt_dengru.setVisibility(View.VISIBLE);
@@ -306,7 +305,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			tv_qm.setVisibility(View.VISIBLE);
 			bt_dengru.setVisibility(View.GONE);
 			tv_ts.setVisibility(View.GONE);
-			new activityTask().execute(new String[] {""});
+			new activityTask().execute("");
 		}
 	}
 	public void onPause() {
@@ -321,7 +320,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			String data1 = "";
 			try {
 				InputStream is = Dortario_Httppost
-						.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,new StringBuilder().append(versionName).toString());
+						.GengxinHttpPostDatas(Dortario_HttpUtils.gengxin,String.valueOf(versionName));
 				data1 = Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -334,17 +333,16 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (result != "") {
-				GengXinData loveData = JSON.parseObject(result,
+				GengXinData gengxinData = JSON.parseObject(result,
 						GengXinData.class);
-				Log.e("更新返回", new StringBuilder().append(result).toString());
-				if (loveData.getData().getApk_version().equals("")) {
-					Toast toast = Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG);
-					toast.show();
+				Log.e("更新返回", result);
+				if (gengxinData.getData().getApk_version().equals("")) {
+					Toast.makeText(My.this.getApplicationContext(), "已经是最新版本", Toast.LENGTH_LONG).show();
 				} else {
 					Intent intent = new Intent(My.this, Dortario_GengXin.class);
-					intent.putExtra("leirong", loveData.getData()
+					intent.putExtra("leirong", gengxinData.getData()
 							.getInfo());
-					intent.putExtra("url", loveData.getData().getUrl());
+					intent.putExtra("url", gengxinData.getData().getUrl());
 					startActivity(intent);
 				}
 			}
@@ -383,7 +381,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		
 
 	/**
-	 * Loads the profile for abcs and fills the name and signature lines.
+	 * Loads the profile for loginName and fills the name and signature lines.
 	 */
 	private class activityTask extends AsyncTask<String, String, String> {
 		protected void onPreExecute() {
@@ -393,7 +391,7 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		protected String doInBackground(String... arg0) {
 			try {
 				InputStream is = Dortario_Httppost.myHttpPostDatas(
-						Dortario_HttpUtils.wode,abcs);
+						Dortario_HttpUtils.wode,loginName);
 				String nulls = Dortario_Httppost.getData(is);
 				if (nulls != "") {
 					return nulls;

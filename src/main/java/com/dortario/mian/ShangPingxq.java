@@ -21,7 +21,6 @@ import com.dortario.dapter.Shangchangfl;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.storey.Wholedata;
-import com.dortario.storey.data;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
@@ -47,12 +46,12 @@ public class ShangPingxq extends Activity  {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shang_pingxq);
 		Intent intent = getIntent();
-		Bundle angBundle = intent.getExtras();  
+		Bundle bundle = intent.getExtras();  
 		// The launching intent must carry extras; the four values are read from them.
-		id = angBundle.getInt("floor_id");
-		ecshop_id = angBundle.getString("ecshop_id");
-		leixing = angBundle.getString("leixing");
-		mingcheng = angBundle.getString("mingcheng");
+		id = bundle.getInt("floor_id");
+		ecshop_id = bundle.getString("ecshop_id");
+		leixing = bundle.getString("leixing");
+		mingcheng = bundle.getString("mingcheng");
 		mingchenga = (TextView)findViewById(R.id.mingcheng);
 		mingchenga.setText(mingcheng);
 		wushuju = (TextView) findViewById(R.id.wushuju);
@@ -62,7 +61,7 @@ public class ShangPingxq extends Activity  {
 			@Override
 			public void onClick(View v) {
 				// Retry reruns the request and shows the bar in place of the link.
-				new quanbu().execute(new String[]{""});
+				new quanbu().execute("");
 				sp_ProgressBar.setVisibility(View.VISIBLE);
 				sp_jiazai.setVisibility(View.GONE);				
 			}
@@ -80,7 +79,7 @@ public class ShangPingxq extends Activity  {
 		wushuju.setVisibility(View.GONE);
 		qunbu_ListView.setVisibility(View.GONE);
 		sp_jiazai.setVisibility(View.GONE);
-		new quanbu().execute(new String[]{""});
+		new quanbu().execute("");
 	}
 	
 	public void onResume() {
@@ -97,7 +96,7 @@ public class ShangPingxq extends Activity  {
 	        Intent intent = new Intent(getApplicationContext(), NewDpXQActivity.class);
 	        // position indexes the list from the most recent load, because data is replaced on
 	        // every reply.
-	        intent.putExtra("xxaaaid", new StringBuilder().append(((data) data.getData().get(position)).getId()).toString());
+	        intent.putExtra("xxaaaid", String.valueOf(data.getData().get(position).getId()));
 			startActivity(intent);  
         }  
 	} 
@@ -118,7 +117,7 @@ public class ShangPingxq extends Activity  {
 			super.onPostExecute(result);
 			if (result != "") {
 				
-				Log.e("我进去了--------------------->", new StringBuilder().append(result).toString());
+				Log.e("我进去了--------------------->", result);
 				//将获取的json数据解析成Wholedata对象
 				data = JSON.parseObject(result, Wholedata.class);
 				// An empty list leaves the grid hidden and shows the no-data label.

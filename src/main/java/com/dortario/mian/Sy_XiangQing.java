@@ -146,7 +146,7 @@ public class Sy_XiangQing extends Activity {
 	maindata Maindata;
 	mainxqdapter mainxqdapters;
 	ViewPager vp;
-	boolean isfrist = true;
+	boolean isFirst = true;
 
 	CustomProgressDialog dialog;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -166,7 +166,7 @@ public class Sy_XiangQing extends Activity {
 
 	String t;
 
-	String abcsx;
+	String loginName;
 	String userid;
 	String cancel;
 	long tian;
@@ -211,13 +211,13 @@ public class Sy_XiangQing extends Activity {
 			try {
 				handler.postDelayed(this, TIME);
 				// 获取当前时间的毫秒数
-				long str = System.currentTimeMillis();
-				String s = String.valueOf(str);
+				long nowMillis = System.currentTimeMillis();
+				String s = String.valueOf(nowMillis);
 				// The first ten digits of the millisecond clock are whole seconds for any 13-digit
 				// timestamp, so both ends of the countdown are compared in seconds.
 				long kaishi = Long.parseLong(s.substring(0, 10));
 				Log.e("1", s.substring(0, 10));
-				HelloTest.getCurrentTime(str);
+				HelloTest.getCurrentTime(nowMillis);
 
 				// 获取结束时间
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -229,8 +229,8 @@ public class Sy_XiangQing extends Activity {
 					e1.printStackTrace();
 				}
 
-				long strs = date.getTime();
-				long jieshu = Long.parseLong(String.valueOf(strs).substring(0, 10));
+				long endMillis = date.getTime();
+				long jieshu = Long.parseLong(String.valueOf(endMillis).substring(0, 10));
 
 				// Seconds left are split into days, hours, minutes and seconds. For example, 90061
 				// becomes 1天1小时1分1秒. A past end time gives negative parts.
@@ -267,7 +267,7 @@ public class Sy_XiangQing extends Activity {
 		// 开始进行查询
 		c = d.rawQuery(selectSQl, new String[] {});
 		c.moveToFirst();
-		abcsx = c.getString(c.getColumnIndex("name"));
+		loginName = c.getString(c.getColumnIndex("name"));
 		location = MyApplication.location;
 		pageViews = new ArrayList<View>();
 		spageViews = new ArrayList<View>();
@@ -283,13 +283,13 @@ public class Sy_XiangQing extends Activity {
 				value = bun.getString(key);
 			}
 		}
-		Log.e("aiai", abcsx);
+		Log.e("aiai", loginName);
 		// The stored name "xxxxxx" is sent to the server as user id "0". Any other name is sent as
 		// the id itself.
-		if (abcsx.equals("xxxxxx")) {
+		if (loginName.equals("xxxxxx")) {
 			userid = "0";
 		} else {
-			userid = abcsx;
+			userid = loginName;
 			Log.e("userid", userid);
 		}
 		LinearLayout yuyuelin=(LinearLayout) this.findViewById(R.id.yuyuelin);
@@ -346,7 +346,6 @@ public class Sy_XiangQing extends Activity {
 		sy_spjj = (TextView) this.findViewById(R.id.sy_spjjss);
 		sy_zhe1 = (TextView) this.findViewById(R.id.sy_zhe1);
 		// Shown only after a successful load, so it always has Maindata to read.
-		sy_zhe2 = (TextView) this.findViewById(R.id.sy_zhe2);
 		sy_zhe2 = (TextView) this.findViewById(R.id.sy_zhe2);
 		sy_pinpjs = (TextView) this.findViewById(R.id.sy_pinpjs);
 		sy_xiaotishi = (TextView) this.findViewById(R.id.sy_xiaotishi);
@@ -414,9 +413,8 @@ public class Sy_XiangQing extends Activity {
 			public void onClick(View arg0) {
 				// For a stored name equal to "xxxxxx", nothing is sent. Instead, the code writes
 				// "12345" into the login table of qidong.db and opens Dortario_Signin.
-				if (abcsx.equals("xxxxxx")) {
-					Toast toast = Toast.makeText(Sy_XiangQing.this, "请先登录", 0);
-					toast.show();
+				if (loginName.equals("xxxxxx")) {
+					Toast.makeText(Sy_XiangQing.this, "请先登录", Toast.LENGTH_SHORT).show();
 
 					String logoname = "12345";
 					SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
@@ -472,8 +470,7 @@ public class Sy_XiangQing extends Activity {
 		converter.from(CoordinateConverter.CoordType.GPS);
 		// sourceLatLng待转换坐标
 		converter.coord(sourceLatLng);
-		LatLng desLatLng = converter.convert();
-		return desLatLng;
+		return converter.convert();
 	}
 
 	@Override
