@@ -135,7 +135,7 @@ public class  Registration extends Activity {
 			if(valid){
 				
 				if(smscode.equals("")){
-					Toast.makeText(getApplicationContext(), "验证码不能为空", 0)
+					Toast.makeText(getApplicationContext(), "验证码不能为空", Toast.LENGTH_SHORT)
 							.show();
 				}else{
 					if(password.length()>=6){
@@ -143,12 +143,12 @@ public class  Registration extends Activity {
 						// one has.
 						new butzhenmaTask().execute("");
 					}else{
-						Toast.makeText(getApplicationContext(), "密码不能少于6位", 0)
+						Toast.makeText(getApplicationContext(), "密码不能少于6位", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
 			}else{
-				Toast.makeText(getApplicationContext(), "你的手机号码不正确", 0)
+				Toast.makeText(getApplicationContext(), "你的手机号码不正确", Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -172,7 +172,7 @@ public class  Registration extends Activity {
 			if(valid){
 				new yanzhenmaTask().execute("");
 			}else{
-				Toast.makeText(getApplicationContext(), "手机号码填写错误", 0).show();
+				Toast.makeText(getApplicationContext(), "手机号码填写错误", Toast.LENGTH_SHORT).show();
 			}
 		}
 		
@@ -252,17 +252,17 @@ public class  Registration extends Activity {
 					if(Statuspass.equals("0")){
 						// Opens Dortario_Signin without finishing this activity.
 						startActivity(new Intent(Registration.this, Dortario_Signin.class));
-						Toast.makeText(Registration.this, "注册成功", 0)
+						Toast.makeText(Registration.this, "注册成功", Toast.LENGTH_SHORT)
 						.show();
 					}else{
-						Toast.makeText(Registration.this, "注册失败,请仔细检查,您的账号信息是否填写正确,或者您的网络是否连接", 0)
+						Toast.makeText(Registration.this, "注册失败,请仔细检查,您的账号信息是否填写正确,或者您的网络是否连接", Toast.LENGTH_SHORT)
 						.show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				Toast.makeText(Registration.this, "注册失败，请确认网络后重试", 0).show();
+				Toast.makeText(Registration.this, "注册失败，请确认网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -301,7 +301,7 @@ public class  Registration extends Activity {
 					token = yanzhengma_list.get(0).get("data");
 					Status = yanzhengma_list.get(0).get("status");
 					if(Status.equals("0")){
-						Toast.makeText(Registration.this, "手机验证成功发送验证码中......", 0)
+						Toast.makeText(Registration.this, "手机验证成功发送验证码中......", Toast.LENGTH_SHORT)
 						.show();
 						// The countdown runs on its own thread. Button changes are posted to
 						// mHandler so they run on the thread that created it. One countdown at a
@@ -311,14 +311,14 @@ public class  Registration extends Activity {
 							new Thread(new ClassCut()).start();
 						}
 					}else{
-						Toast.makeText(Registration.this, "手机验证失败或以被注册", 0)
+						Toast.makeText(Registration.this, "手机验证失败或以被注册", Toast.LENGTH_SHORT)
 						.show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				Toast.makeText(Registration.this, "发送失败，请确认网络后重试", 0).show();
+				Toast.makeText(Registration.this, "发送失败，请确认网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		
 		}

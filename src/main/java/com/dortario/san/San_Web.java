@@ -88,8 +88,7 @@ public class San_Web extends Activity {
 				}
 			});
 		} else {
-			// 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(San_Web.this, "无网络连接,请设置网络", 1).show();
+			Toast.makeText(San_Web.this, "无网络连接,请设置网络", Toast.LENGTH_LONG).show();
 			finish();
 		}
 		

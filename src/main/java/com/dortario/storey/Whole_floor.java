@@ -481,9 +481,9 @@ public class Whole_floor extends Activity implements OnClickListener {
 				sclouc = JSON
 						.parseObject(result, loucdata.class);
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT. The null check is needed because this
+				// The null check is needed because this
 				// task can finish before any popup has been built.
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				if (floorpopupWindow != null) {
 					floorpopupWindow.dismiss();
 				}
@@ -520,7 +520,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				louc_quanbuxiala
 						.setOnItemClickListener(new quanbuloucOnItemClickListener());
 			} else {
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				// No null check is needed here, because every handler that starts quanbulc builds
 				// the popup first.
 				floorpopupWindow.dismiss();
@@ -577,7 +577,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				louc_quanbuxiala
 						.setOnItemClickListener(new quanbufelOnItemClickListener());
 			} else {
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				floorpopupWindow.dismiss();
 
 			}
