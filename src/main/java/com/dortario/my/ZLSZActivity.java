@@ -562,7 +562,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				os.close();
 
 				// 连接成功
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					resultStr = NetUtil.readString(is);
 					

@@ -158,7 +158,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				new quanbulc().execute("");
 				// Green marks the open dropdown and gray the other one. The dismiss listener sets
 				// both back to gray.
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -172,7 +172,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				jfloorpopupWindow(floor_id); // 给下拉PopupListView设置数据
 				// 请求服务器楼层数据填充到下拉列表中
 				new quanbulc().execute("");
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -187,7 +187,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				jfloorpopupWindow(floor_id); // 给下拉PopupListView设置数据
 				// 请求服务器楼层数据填充到下拉列表中
 				new quanbulc().execute("");
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -201,7 +201,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				flloorpopupWindow(flima_id);// 给下拉PopupListView设置数据
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
@@ -214,7 +214,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// 请求服务器分类数据填充到下拉列表中
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
@@ -229,7 +229,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// 请求服务器分类数据填充到下拉列表中
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
