@@ -44,7 +44,6 @@ import com.dortario.activities.Users;
 import com.dortario.activities.ZhaoHuiMMActivity;
 import com.dortario.dengruentity.DengRuData;
 import com.dortario.gpsentity.Dats;
-import com.dortario.gpsentity.result;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.http.Dortario_Josn;
@@ -627,8 +626,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 						Dats datas = JSON.parseObject(result1, Dats.class);
 						 int Status = datas.getStatus();
 						 if(Status==0){
-						lngx=((result) datas.getResult().get(0)).getX();
-						laty=((result) datas.getResult().get(0)).getY();
+						lngx=datas.getResult().get(0).getX();
+						laty=datas.getResult().get(0).getY();
 						 }
 					
 						 

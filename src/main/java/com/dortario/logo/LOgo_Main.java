@@ -512,8 +512,8 @@ public class LOgo_Main extends Activity {
 			// returned. onPostExecute then opens Dortario_Mian as it does for any status.
 			try {
 				location = MyApplication.location;
-				lat = (double) location.getLatitude();
-				lng = (double) location.getLongitude();
+				lat = location.getLatitude();
+				lng = location.getLongitude();
 				// Coordinates are sent as decimal strings, longitude before latitude.
 				InputStream in = Dortario_Httppost.drHttpPostDatas(
 						Dortario_HttpUtils.dengru, Dortario_HttpUtils.ZHANGHAO,
@@ -605,8 +605,8 @@ public class LOgo_Main extends Activity {
 		protected String doInBackground(String... params) {
 			try {
 				location = MyApplication.location;
-				lat = (double) location.getLatitude();
-				lng = (double) location.getLongitude();
+				lat = location.getLatitude();
+				lng = location.getLongitude();
 
 				String pathd = LOgo_Main.this.getFilesDir().toString() + "/"
 						+ "like.db";

@@ -76,11 +76,10 @@ public class loucfldaper extends BaseAdapter {
 		viewHolder.iv_leib = (ImageView) convertView
 				.findViewById(R.id.iv_feilei_ic);
 
-		// Each list entry is cast to data, so any other type throws ClassCastException.
-		viewHolder.quanbu_louc_a.setText(((data) wholedata
-				.getData().get(position)).name);
+		viewHolder.quanbu_louc_a.setText(wholedata
+				.getData().get(position).name);
 
-		imageLoader.displayImage(((data) wholedata.getData().get(position)).getLogo_s2(),
+		imageLoader.displayImage(wholedata.getData().get(position).getLogo_s2(),
 				viewHolder.iv_leib, options, null);
 
 		return convertView;

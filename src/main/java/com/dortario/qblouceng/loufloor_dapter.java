@@ -64,9 +64,8 @@ public class loufloor_dapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// Each entry is cast to data, so an entry of any other type throws ClassCastException.
-		viewHolder.quanbu_louc_a.setText(((data) wholedata.getData().get(position)).name);
-		Log.e("Mira:)", ((data) wholedata.getData().get(position)).getId());
+		viewHolder.quanbu_louc_a.setText(wholedata.getData().get(position).name);
+		Log.e("Mira:)", wholedata.getData().get(position).getId());
 		return convertView;
 	}
 
