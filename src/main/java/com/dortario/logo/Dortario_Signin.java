@@ -245,7 +245,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			startActivity(intents);
 			break;
 		case R.id.zhuce:
-			Intent intent = new Intent();
 			startActivityForResult(new Intent(Dortario_Signin.this,
 					Registration.class), 0);
 			break;
@@ -651,7 +650,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		//登录
 		private class drTask extends AsyncTask<String, String, String> {
 			
-			private String nulls;
 			
 			@Override
 			protected String doInBackground(String... arg0) {
@@ -677,8 +675,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			
 			@Override
 			protected void onPostExecute(String result) {
-				nulls = result;
-				if (nulls != "") {
+				if (result != "") {
 					dengRuData = JSON.parseObject(result, DengRuData.class);
 					 String logoname = dengRuData.getData();
 					 String huanxinname = dengRuData.getData();
@@ -725,26 +722,23 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 
 			@Override
 			protected String doInBackground(String... arg0) {
-				String nulls = "";
+				String result = "";
 				try {
 					InputStream inputStream = Dortario_Httppost
 							.slookHttpPostDatas(
 									Dortario_HttpUtils.Look, sn);
-					String result = Dortario_Httppost.getData(inputStream);
-					nulls = result;
+					result = Dortario_Httppost.getData(inputStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return nulls;
+				return result;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				String nulls = result;
-				if (nulls != "") {
-					String xinwen = result;// 获取到异步线程中的数据
-					String appjBB = "[" + xinwen + "]";
+				if (result != "") {
+					String appjBB = "[" + result + "]";
 					try {
 						username_list = Dortario_Josn.getJSOArray(appjBB);
 						nameid = username_list.get(0).get("data");
@@ -767,7 +761,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		}
 		private class oneTask extends AsyncTask<String, String, String> {
 
-			private String nulls;
 			
 			@Override
 			protected String doInBackground(String... arg0) {
@@ -786,12 +779,10 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				nulls = result;
-				if (nulls != "") {
+				if (result != "") {
 					
 					
-					String xinwen = result;// 获取到异步线程中的数据
-					String appjBB = "[" + xinwen + "]";
+					String appjBB = "[" + result + "]";
 					try {
 						username_list = Dortario_Josn.getJSOArray(appjBB);
 						
@@ -809,7 +800,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		
 		private class thTask extends AsyncTask<String, String, String> {
 
-			private String nulls;
 			
 			
 			
@@ -836,13 +826,11 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				nulls = result;
 Log.e("jieguoa ", result);
-				if (nulls != "") {
+				if (result != "") {
 					
 					dengRuDatas = JSON.parseObject(result, DengRuData.class);	
-					int xx = 0;	
-					if(xx == dengRuDatas.getStatus()){	
+					if(dengRuDatas.getStatus() == 0){	
 					String logoname = "1234";
 					SQLiteDatabase dbm = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "qidong.db", null);
 					String updataSQlxx = "UPDATE login set name=" + logoname + " WHERE 1=1";

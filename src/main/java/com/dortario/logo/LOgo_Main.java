@@ -589,8 +589,7 @@ public class LOgo_Main extends Activity {
 			DengRuData bgdata = JSON.parseObject(result, DengRuData.class);
 			// 请求失败时没有可解析的数据
 			if (bgdata != null) {
-				String str = bgdata.getData();
-				mNetImageView.setImageUrl(str);
+				mNetImageView.setImageUrl(bgdata.getData());
 			}
 
 		}
@@ -643,8 +642,7 @@ public class LOgo_Main extends Activity {
 						Dortario_HttpUtils.thdrtwo, user_id,
 						new StringBuilder(String.valueOf(lng)).toString(),
 						new StringBuilder(String.valueOf(lat)).toString(), id);
-				String Str = Dortario_Httppost.getData(in);
-				return Str;
+				return Dortario_Httppost.getData(in);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -155,8 +155,7 @@ public class  Registration extends Activity {
 		
 		
 		private boolean joinSuccess(String tel) {
-			boolean valid=Check.isPhoneNumberValid(tel);
-			return valid;
+			return Check.isPhoneNumberValid(tel);
 		}
 		 
 	}
@@ -179,8 +178,7 @@ public class  Registration extends Activity {
 		
 		
 		private boolean joinSuccess(String tel) {
-			boolean valid=Check.isPhoneNumberValid(tel);
-			return valid;
+			return Check.isPhoneNumberValid(tel);
 		}
 	}
 
@@ -239,10 +237,9 @@ public class  Registration extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (result != "") {
-				String xinwen = result;
 				// The response is one JSON object. Wrapping it in brackets lets getJSOArray parse
 				// it as a one-element array, read at index 0.
-				String json = "[" + xinwen + "]";
+				String json = "[" + result + "]";
 
 				try {
 					passs_list =  Dortario_Josn.getJSOArray(json);
@@ -292,8 +289,7 @@ public class  Registration extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if(result!= ""){
-				String xinwen = result;
-				String json = "[" + xinwen + "]";
+				String json = "[" + result + "]";
 				
 				try {
 					yanzhengma_list =  Dortario_Josn.getJSOArray(json);

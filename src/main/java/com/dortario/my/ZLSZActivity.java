@@ -278,12 +278,9 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				db.execSQL(updataSQl_logo);
 				
 				//分享部分清空
-				Platform weibo = null;
-				Platform qq = null;
-				Platform wx = null;
-				weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
-				qq = ShareSDK.getPlatform(this, QZone.NAME);
-				wx = ShareSDK.getPlatform(this, Wechat.NAME);
+				Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
+				Platform qq = ShareSDK.getPlatform(this, QZone.NAME);
+				Platform wx = ShareSDK.getPlatform(this, Wechat.NAME);
 				if (weibo.isValid()) {
 					weibo.removeAccount(true);
 					ShareSDK.removeCookieOnAuthorize(true);

@@ -104,7 +104,6 @@ public class Whole_floor extends Activity implements OnClickListener {
 		wgole_ProgressBar = (ProgressBar) findViewById(R.id.wgole_ProgressBar);
 		etgjc = (TextView) findViewById(R.id.et_f_gjc);
 		etgjcs = (LinearLayout) findViewById(R.id.edit_datasssss); // 转到搜索界面
-		TextView ssss = (TextView) findViewById(R.id.popBtn);
 		// 点击搜索,跳转到ZhaoDianSSActivity
 		etgjcs.setOnClickListener(new OnClickListener() {
 

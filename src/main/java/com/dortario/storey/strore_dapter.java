@@ -36,8 +36,7 @@ public class strore_dapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		int mm = wholedata.getData().size();
-		return mm;
+		return wholedata.getData().size();
 	}
 
 	@Override
