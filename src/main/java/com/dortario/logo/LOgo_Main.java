@@ -81,9 +81,8 @@ public class LOgo_Main extends Activity {
 			app = MyApplication.getApp();
 			MyApplication.getApp().LocationStart();
 
-			com.umeng.analytics.MobclickAgent
-					.updateOnlineConfig(getApplicationContext());
-			com.umeng.analytics.MobclickAgent.setDebugMode(true);
+			MobclickAgent.updateOnlineConfig(getApplicationContext());
+			MobclickAgent.setDebugMode(true);
 			isGetLocation = false;
 
 			this.mNetImageView = (NetImageView) findViewById(R.id.iv_qidongye);
@@ -259,9 +258,8 @@ public class LOgo_Main extends Activity {
 			Toast.makeText(LOgo_Main.this, "请检查网络设置", Toast.LENGTH_LONG).show();
 			app = MyApplication.getApp();
 			MyApplication.getApp().LocationStart();
-			com.umeng.analytics.MobclickAgent
-					.updateOnlineConfig(getApplicationContext());
-			com.umeng.analytics.MobclickAgent.setDebugMode(true);
+			MobclickAgent.updateOnlineConfig(getApplicationContext());
+			MobclickAgent.setDebugMode(true);
 
 			isGetLocation = false;
 
@@ -518,8 +516,8 @@ public class LOgo_Main extends Activity {
 				InputStream in = Dortario_Httppost.drHttpPostDatas(
 						Dortario_HttpUtils.dengru, Dortario_HttpUtils.ZHANGHAO,
 						Dortario_HttpUtils.MIMA,
-						new StringBuilder(String.valueOf(lng)).toString(),
-						new StringBuilder(String.valueOf(lat)).toString(), sn, "");
+						String.valueOf(lng),
+						String.valueOf(lat), sn, "");
 				Str = Dortario_Httppost.getData(in);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -640,8 +638,8 @@ public class LOgo_Main extends Activity {
 
 				InputStream in = Dortario_Httppost.thdrtwoHttpPostDatas(
 						Dortario_HttpUtils.thdrtwo, user_id,
-						new StringBuilder(String.valueOf(lng)).toString(),
-						new StringBuilder(String.valueOf(lat)).toString(), id);
+						String.valueOf(lng),
+						String.valueOf(lat), id);
 				return Dortario_Httppost.getData(in);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -283,7 +283,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// "0" selects every floor, and the current interest_id is kept.
-				id_lc = 0 + "";
+				id_lc = "0";
 				new quancq().execute("");
 				// 改变楼层按钮上面的文字
 				floor_id.setText("全部楼层");
@@ -307,7 +307,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// Choosing all categories resets the category to "0" and keeps the floor.
 				// Both tasks fill the same grid and replace data, so whichever finishes last
 				// decides what is shown.
-				interest_id = 0 + "";
+				interest_id = "0";
 				floorfl_tx.setText("全部分类");
 
 				new fenlquan().execute("");
