@@ -73,8 +73,8 @@ public class LOgo_Main extends Activity {
 
 		// Network availability is checked only once, here. Online, every outcome moves on to
 		// another screen. Offline, every outcome only finishes this activity.
-		ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cwjManager.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
 		mPushAgent.enable();
 		if (info != null && info.isAvailable()) {
@@ -146,8 +146,8 @@ public class LOgo_Main extends Activity {
 						timer = new Timer(); 
 						TimerTask task1 = new TimerTask() {  
 						    public void run() {  
-						    	Intent Redfys = new Intent(LOgo_Main.this,Dortario_Signin.class);
-						    	startActivity(Redfys);
+						    	Intent intent = new Intent(LOgo_Main.this,Dortario_Signin.class);
+						    	startActivity(intent);
 						    	finish();
 						    	
 						    }  
@@ -179,8 +179,8 @@ public class LOgo_Main extends Activity {
 						    // A stored username of "123" opens sign-in instead of sending a login
 						    // request.
 						    if(Dortario_HttpUtils.ZHANGHAO.equals("123")){
-						    	Intent Redfys = new Intent(LOgo_Main.this,Dortario_Signin.class);
-						    	startActivity(Redfys);
+						    	Intent intent = new Intent(LOgo_Main.this,Dortario_Signin.class);
+						    	startActivity(intent);
 						    	finish();
 						    	
 						    }else{
@@ -210,9 +210,9 @@ public class LOgo_Main extends Activity {
 			} catch (Exception e) {
 
 				try {
-					Intent Redfys = new Intent(this,
+					Intent intent = new Intent(this,
 							Dortario_Signin.class);
-					this.startActivity(Redfys);
+					this.startActivity(intent);
 					finish();
 
 				} catch (SQLException e1) {
@@ -233,8 +233,8 @@ public class LOgo_Main extends Activity {
 					TimerTask task1 = new TimerTask() {  
 						public void run() {  
 					    if(Dortario_HttpUtils.ZHANGHAO.equals("123")){
-					    	Intent Redfys = new Intent(LOgo_Main.this,Dortario_Signin.class);
-					    	startActivity(Redfys);
+					    	Intent intent = new Intent(LOgo_Main.this,Dortario_Signin.class);
+					    	startActivity(intent);
 					    	finish();
 					    	
 					    }else{
@@ -505,7 +505,7 @@ public class LOgo_Main extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 忽略你传入的参数 返回一个字符串 作为继续传值给 onPostExecute，去更新UI
-			String Str = "";
+			String result = "";
 			// If location is still null or the request fails, the exception is printed and "" is
 			// returned. onPostExecute then opens Dortario_Mian as it does for any status.
 			try {
@@ -518,11 +518,11 @@ public class LOgo_Main extends Activity {
 						Dortario_HttpUtils.MIMA,
 						String.valueOf(lng),
 						String.valueOf(lat), sn, "");
-				Str = Dortario_Httppost.getData(in);
+				result = Dortario_Httppost.getData(in);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return Str;
+			return result;
 		}
 
 		@Override
@@ -542,21 +542,21 @@ public class LOgo_Main extends Activity {
 				if (dengRuData.getStatus() == 0) {
 
 					
-					Intent gys = new Intent(LOgo_Main.this, Dortario_Mian.class);
-					gys.putExtra("TabHost", "0");
-					startActivity(gys);
+					Intent intent = new Intent(LOgo_Main.this, Dortario_Mian.class);
+					intent.putExtra("TabHost", "0");
+					startActivity(intent);
 					finish();
 				} else {
-					Intent gys = new Intent(LOgo_Main.this, Dortario_Mian.class);
-					gys.putExtra("TabHost", "0");
-					startActivity(gys);
+					Intent intent = new Intent(LOgo_Main.this, Dortario_Mian.class);
+					intent.putExtra("TabHost", "0");
+					startActivity(intent);
 					finish();
 				}
 
 			} else {
-				Intent gys = new Intent(LOgo_Main.this, Dortario_Mian.class);
-				gys.putExtra("TabHost", "0");
-				startActivity(gys);
+				Intent intent = new Intent(LOgo_Main.this, Dortario_Mian.class);
+				intent.putExtra("TabHost", "0");
+				startActivity(intent);
 				finish();
 			}
 
@@ -567,15 +567,15 @@ public class LOgo_Main extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// 忽略你传入的参数 返回一个字符串 作为继续传值给 onPostExecute，去更新UI
-			String Strs = "";
+			String result = "";
 			try {
 				InputStream in = Dortario_Httppost
 						.oneHttpPostDatas(Dortario_HttpUtils.logo_bg);
-				Strs = Dortario_Httppost.getData(in);
+				result = Dortario_Httppost.getData(in);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return Strs;
+			return result;
 		}
 
 		@Override
@@ -616,8 +616,8 @@ public class LOgo_Main extends Activity {
 				// On an empty likes table moveToFirst leaves the cursor after the last row, so the
 				// loop body never runs.
 				while (!c.isAfterLast()) {
-					int name = c.getInt(c.getColumnIndex("interest_id"));
-					lid += name + ",";
+					int interestId = c.getInt(c.getColumnIndex("interest_id"));
+					lid += interestId + ",";
 					c.moveToNext();
 				}
 				// The trailing "0" keeps the list non-empty: ids 3 and 7 give "3,7,0", and no rows
@@ -655,9 +655,9 @@ public class LOgo_Main extends Activity {
 			if (!"".equals(result)) {
 
 				dengRuDatas = JSON.parseObject(result, DengRuData.class);
-				Intent gys = new Intent(LOgo_Main.this, Dortario_Mian.class);
-				gys.putExtra("TabHost", "0");
-				startActivity(gys);
+				Intent intent = new Intent(LOgo_Main.this, Dortario_Mian.class);
+				intent.putExtra("TabHost", "0");
+				startActivity(intent);
 			}
 		}
 	}
