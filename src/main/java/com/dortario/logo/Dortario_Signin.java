@@ -77,7 +77,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 	protected static final String IMAGE_FILENAME = "news-thumb.png";
 
 	 private TextView iv;
-	 String abc=null;
+	 String ecshop_id=null;
 	 	  private String type;
 		  private String qid;
 		   private Button bt_qqdr;
@@ -122,22 +122,22 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		String selectSQl = "select * from login";
 		Cursor cq = dqdd.rawQuery(selectSQl, new String[]{});
 		cq.moveToFirst();
-		String hh = cq.getString(cq.getColumnIndex("name"));
+		String logoname = cq.getString(cq.getColumnIndex("name"));
 		
-		if(hh.equals("123")){
+		if(logoname.equals("123")){
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.logo__main);
 			Intent mIntent = new Intent();
 			mIntent.setClass(Dortario_Signin.this, Guide.class);
 			startActivity(mIntent);
 			finish();
-		}else if(hh.equals("1234")){
+		}else if(logoname.equals("1234")){
 			Intent mIntent = new Intent();
 			mIntent.setClass(Dortario_Signin.this, Dortario_Mian.class);
 			mIntent.putExtra("TabHost", "0");
 			startActivity(mIntent);
 			finish();
-		}else if(hh.equals("12345")){
+		}else if(logoname.equals("12345")){
 			ShareSDK.initSDK(this);
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.dortario__signin);
@@ -185,8 +185,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
         et_mima = (EditText) findViewById(R.id.et_signin_mima);
 		bt_weibo = (Button) findViewById(R.id.bt_wbdr);
 		bt_wxdr = (Button) findViewById(R.id.bt_wxdr);
-		lll = (LinearLayout)findViewById(R.id.iv_zhaohui_finsh);
-		lll.setOnClickListener(new View.OnClickListener() {
+		iv_finsh = (LinearLayout)findViewById(R.id.iv_zhaohui_finsh);
+		iv_finsh.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -217,8 +217,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		String selectSQl = "select * from login";
 		Cursor cq = dq.rawQuery(selectSQl, new String[] {});
 		cq.moveToFirst();
-		abc = cq.getString(cq.getColumnIndex("ecshop_id"));
-		if (abc.equals("xxxxxxxx")) {
+		ecshop_id = cq.getString(cq.getColumnIndex("ecshop_id"));
+		if (ecshop_id.equals("xxxxxxxx")) {
 			Intent intent = new Intent(this, Dortario_Mian.class);
 			intent.putExtra("TabHost", "0");
 			startActivity(intent);
@@ -233,7 +233,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 
 	
 	
-	LinearLayout lll; 
+	LinearLayout iv_finsh; 
 	private EditText et_haoma;
 	 private EditText et_mima;
 	@Override
@@ -260,8 +260,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			break;
 		case R.id.bt_wxdr:
 			type="wx_login";
-	    	Platform ps = new Wechat(this);
-	    	authorize(ps);
+	    	Platform wx = new Wechat(this);
+	    	authorize(wx);
 			break;
 		}
 	}
@@ -337,7 +337,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			thname =plat.getDb().getUserName();
 			thicon =plat.getDb().getUserIcon();
 			  
-			new threads().start();				
+			new touxiangThread().start();				
 			
 			new thTask().execute("");
 			
@@ -623,8 +623,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 						
 						
 						Dats datas = JSON.parseObject(result1, Dats.class);
-						 int Status = datas.getStatus();
-						 if(Status==0){
+						 int status = datas.getStatus();
+						 if(status==0){
 						lngx=datas.getResult().get(0).getX();
 						laty=datas.getResult().get(0).getY();
 						 }
@@ -634,12 +634,12 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					
 				}
 			}
-		class threads extends Thread {
+		class touxiangThread extends Thread {
   			public void run() {
   			String path = Environment.getExternalStorageDirectory()+"/" ;
-			String cSaveApkPath = path + "downs";
+			String cSavePath = path + "downs";
 			try{
-      			DownTest.download(thicon , "ic6.jpg", cSaveApkPath);
+      			DownTest.download(thicon , "ic6.jpg", cSavePath);
   				
   			} catch (Exception e) {
 				e.printStackTrace();
@@ -677,14 +677,14 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			protected void onPostExecute(String result) {
 				if (result != "") {
 					dengRuData = JSON.parseObject(result, DengRuData.class);
-					 String logoname = dengRuData.getData();
+					 String loginName = dengRuData.getData();
 					 String huanxinname = dengRuData.getData();
-					 int Status = dengRuData.getStatus();
-						if( Status == 0){
+					 int status = dengRuData.getStatus();
+						if( status == 0){
 					
 					SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String updataSQl = "UPDATE loginss set name=? WHERE 1=1";
-					db.execSQL(updataSQl, new Object[]{logoname});
+					db.execSQL(updataSQl, new Object[]{loginName});
 					SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String selectSQl = "select * from loginss";
 					Cursor c = d.rawQuery(selectSQl, new String[]{});
@@ -692,8 +692,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					c.getString(c.getColumnIndex("name"));
 					
 					SQLiteDatabase dn = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
-					String selectSQln = "UPDATE look set name=? WHERE 1=1";
-					dn.execSQL(selectSQln, new Object[]{huanxinname});
+					String updataSQln = "UPDATE look set name=? WHERE 1=1";
+					dn.execSQL(updataSQln, new Object[]{huanxinname});
 					SQLiteDatabase ddd = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
 					
 						
@@ -718,7 +718,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			
 		
 		}
-		private class Task extends AsyncTask<String, String, String> {
+		private class lookTask extends AsyncTask<String, String, String> {
 
 			@Override
 			protected String doInBackground(String... arg0) {
@@ -837,8 +837,8 @@ Log.e("jieguoa ", result);
 					dbm.execSQL(updataSQlxx);
 					
 					SQLiteDatabase dnq = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "cnm.db", null);
-					String selectSQlnq = "UPDATE look set name=? WHERE 1=1";
-					dnq.execSQL(selectSQlnq, new Object[]{qid});
+					String updataSQlnq = "UPDATE look set name=? WHERE 1=1";
+					dnq.execSQL(updataSQlnq, new Object[]{qid});
 					
 					SQLiteDatabase dbs = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String insertSQl = "insert into thdrid values(null,?)";
@@ -850,14 +850,14 @@ Log.e("jieguoa ", result);
 					
 					SQLiteDatabase lookdb = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
 					SQLiteDatabase dn = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
-					String selectSQln = "UPDATE look set name=? WHERE 1=1";
-					Cursor cn  = dn.rawQuery(selectSQln, new String[]{dengRuDatas.getData()});
+					String updataSQln = "UPDATE look set name=? WHERE 1=1";
+					Cursor cn  = dn.rawQuery(updataSQln, new String[]{dengRuDatas.getData()});
 					cn.moveToFirst();
 					if(dengRuDatas.getInfo().equals("new")){
-						String ddb = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"/"+"ic6.jpg";
+						String touxiangPath = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"/"+"ic6.jpg";
 						String[] imgsz = new String[1];
 						Log.e("555555", imgsz.length+"");
-						imgsz[0] = ddb;
+						imgsz[0] = touxiangPath;
 						Log.e("mlgb",imgsz[0]);
 						HttpPostUtil.saveheimage("user_id="+dengRuDatas.getData(), imgsz);
 					}
