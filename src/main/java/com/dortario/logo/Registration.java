@@ -43,22 +43,22 @@ public class  Registration extends Activity {
 	private String mobile;
 	private String sn;
 	private String token;
-	private String Status;
+	private String status;
 	private EditText shoujimahoama;
 	
 	private EditText yanzhengma;
 	private EditText e_password;
-	private String Statuspass;
+	private String passStatus;
 	public List<Map<String, String>> yanzhengma_list;
 	public List<Map<String, String>> passs_list;
 	
 	private Handler mHandler = new Handler();
 	
 	 /**
-	  * Seconds left in the resend countdown. ClassCut counts it down to 0 and then sets it back to
+	  * Seconds left in the resend countdown. CountDown counts it down to 0 and then sets it back to
 	  * 60.
 	  */
-	 int i = 60;
+	 int seconds = 60;
 
 	
 
@@ -90,9 +90,9 @@ public class  Registration extends Activity {
 		passwordEditText.setTypeface(MyApplication.tf);
 		
 		
-		fasongyzm.setOnClickListener(new inButtonOnClickListener());
+		fasongyzm.setOnClickListener(new fasongyzmOnClickListener());
 
-		zhucewc.setOnClickListener(new zhece_wcOnClickListener());
+		zhucewc.setOnClickListener(new zhuce_wcOnClickListener());
 		
 		iv_finsh.setOnClickListener(new OnClickListener() {
 			
@@ -122,7 +122,7 @@ public class  Registration extends Activity {
 	    lastClickTime = time;   
 	    return false;
 	}
-	public class zhece_wcOnClickListener implements OnClickListener {
+	public class zhuce_wcOnClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View paramView) {
@@ -161,7 +161,7 @@ public class  Registration extends Activity {
 	}
 	
 	
-	public class inButtonOnClickListener implements OnClickListener {
+	public class fasongyzmOnClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View paramView) {
@@ -211,7 +211,7 @@ public class  Registration extends Activity {
 	private class butzhenmaTask extends AsyncTask<String, String, String> {
 
 		@Override
-		protected String doInBackground(String... position) {
+		protected String doInBackground(String... params) {
 			String text = "";
 			try {
 				InputStream inputStream = Dortario_Httppost.passHttpPostDatas(
@@ -243,10 +243,10 @@ public class  Registration extends Activity {
 
 				try {
 					passs_list =  Dortario_Josn.getJSOArray(json);
-					Statuspass = passs_list.get(0).get("status");
+					passStatus = passs_list.get(0).get("status");
 					// A status of "0" means success. A missing status throws in equals and is
 					// caught below.
-					if(Statuspass.equals("0")){
+					if(passStatus.equals("0")){
 						// Opens Dortario_Signin without finishing this activity.
 						startActivity(new Intent(Registration.this, Dortario_Signin.class));
 						Toast.makeText(Registration.this, "注册成功", Toast.LENGTH_SHORT)
@@ -268,7 +268,7 @@ public class  Registration extends Activity {
 	
 	private class yanzhenmaTask extends AsyncTask<String, String, String> {
 		@Override
-		protected String doInBackground(String... position) {
+		protected String doInBackground(String... params) {
 			String text = "";
 			try {
 				InputStream inputStream = Dortario_Httppost.mobileHttpPostDatas(
@@ -295,8 +295,8 @@ public class  Registration extends Activity {
 					yanzhengma_list =  Dortario_Josn.getJSOArray(json);
 					// The "data" field is kept as the token for the later registration request.
 					token = yanzhengma_list.get(0).get("data");
-					Status = yanzhengma_list.get(0).get("status");
-					if(Status.equals("0")){
+					status = yanzhengma_list.get(0).get("status");
+					if(status.equals("0")){
 						Toast.makeText(Registration.this, "手机验证成功发送验证码中......", Toast.LENGTH_SHORT)
 						.show();
 						// The countdown runs on its own thread. Button changes are posted to
@@ -304,7 +304,7 @@ public class  Registration extends Activity {
 						// time: the button is unclickable while one runs.
 						if (fasongyzm.isClickable()) {
 							fasongyzm.setClickable(false);
-							new Thread(new ClassCut()).start();
+							new Thread(new CountDown()).start();
 						}
 					}else{
 						Toast.makeText(Registration.this, "手机验证失败或以被注册", Toast.LENGTH_SHORT)
@@ -319,18 +319,18 @@ public class  Registration extends Activity {
 		
 		}
 		
-		class ClassCut implements Runnable
+		class CountDown implements Runnable
 		{
 			@Override
 			public void run() {
 				// Ticks once per second. The button shows 59 down to 0 and stays unclickable, then
 				// is restored after about 60 seconds.
-				while(i>0)
+				while(seconds>0)
 				{
-					i--;
+					seconds--;
 					mHandler.post(new Runnable() {
 						public void run() {
-							fasongyzm.setText(i+"后重新发送");
+							fasongyzm.setText(seconds+"后重新发送");
 							fasongyzm.setClickable(false);
 						}
 					});
@@ -346,7 +346,7 @@ public class  Registration extends Activity {
 						fasongyzm.setClickable(true);
 					}
 				});
-				i=60;
+				seconds=60;
 			}
 		}
 	}
