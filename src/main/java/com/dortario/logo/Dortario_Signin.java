@@ -237,8 +237,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 	private EditText et_haoma;
 	 private EditText et_mima;
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 
 		case R.id.tv_reg_zhmm:
 			Intent intents = new Intent(Dortario_Signin.this,ZhaoHuiMMActivity.class);

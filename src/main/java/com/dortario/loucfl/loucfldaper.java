@@ -53,7 +53,7 @@ public class loucfldaper extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		
 		
 		// kongbai is shown while loading, for an empty URI and on failure. Images are cached in
@@ -64,9 +64,9 @@ public class loucfldaper extends BaseAdapter {
 		
 		
 		
-		// A new row is inflated on every call; arg1 is never reused.
+		// A new row is inflated on every call; view is never reused.
 		View convertView = LayoutInflater.from(context).inflate(
-				R.layout.quanbu_fl, arg2, false);
+				R.layout.quanbu_fl, parent, false);
 
 		viewHolder = new ViewHolder();
 

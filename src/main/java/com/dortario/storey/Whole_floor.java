@@ -249,9 +249,9 @@ public class Whole_floor extends Activity implements OnClickListener {
 		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
 
 		int screenWidth = d.getWidth();
-		int screenhidth = d.getHeight();
+		int screenHeight = d.getHeight();
 		// The popup covers the full screen width and height, measured from the default display.
-		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
 		// With a background set, touching outside or pressing back dismisses the popup.
 		floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -318,8 +318,8 @@ public class Whole_floor extends Activity implements OnClickListener {
 		WindowManager m = getWindowManager();
 		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
 		int screenWidth = d.getWidth();
-		int screenhidden = d.getHeight();
-		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenhidden,
+		int screenHeight = d.getHeight();
+		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
 		floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		floorpopupWindow.showAsDropDown(floor_id, 0, 0);

@@ -27,10 +27,10 @@ public class strore_dapter extends BaseAdapter
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 
-	public strore_dapter(Wholedata info, Context quanbulouceng)
+	public strore_dapter(Wholedata info, Context context)
 	{
 		this.wholedata = info;
-		this.context = quanbulouceng;
+		this.context = context;
 	}
 
 	@Override
