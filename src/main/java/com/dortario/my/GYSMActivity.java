@@ -38,7 +38,7 @@ public class GYSMActivity extends Activity implements View.OnClickListener {
 		initUI();
 		// Runs after initUI because onPostExecute writes into gywm_wenzi; the fetch itself runs
 		// off the main thread.
-		new GengxinTask().execute("");
+		new gywmTask().execute("");
 	}
 
 	private void initUI() {
@@ -62,7 +62,7 @@ public class GYSMActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private class GengxinTask extends AsyncTask<String, String, String> {
+	private class gywmTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... arg0) {
 			// Stays "" when the request throws; onPostExecute treats "" as failure.

@@ -29,7 +29,7 @@ import java.io.InputStream;
  * 
  */
 public class MyGZWoDe extends Activity {
-	private LinearLayout iv;
+	private LinearLayout iv_finsh;
 	ImageView ivbg;
 	private ListView lv;
 	String user_id;
@@ -59,8 +59,8 @@ public class MyGZWoDe extends Activity {
 	private void initUI() {
 		ivbg = (ImageView) findViewById(R.id.iv_bgbg);
 		lv = (ListView) findViewById(R.id.lv_gzwode);
-		iv = (LinearLayout) findViewById(R.id.iv_gysm_finsh);
-		iv.setOnClickListener(new View.OnClickListener() {
+		iv_finsh = (LinearLayout) findViewById(R.id.iv_gysm_finsh);
+		iv_finsh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

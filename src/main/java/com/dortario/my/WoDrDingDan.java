@@ -23,7 +23,7 @@ import java.io.InputStream;
 
 public class WoDrDingDan extends Activity {
 
-	String abcsx;
+	String loginName;
 	ListView lv;
 	mydingdandata mydata;
 
@@ -38,7 +38,7 @@ public class WoDrDingDan extends Activity {
 	}
 
 	private void initdata() {
-		new TestTask().execute("");
+		new dingdanTask().execute("");
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -55,7 +55,7 @@ public class WoDrDingDan extends Activity {
 		lv = (ListView) findViewById(R.id.lv_dingdan);
 	}
 
-	private class TestTask extends AsyncTask<String, String, String> {
+	private class dingdanTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -71,8 +71,8 @@ public class WoDrDingDan extends Activity {
 				String selectSQl = "select * from " + "loginss";
 				Cursor c = d.rawQuery(selectSQl, new String[] {});
 				c.moveToFirst();
-				abcsx = c.getString(c.getColumnIndex("name"));
-				InputStream inputStream = Dortario_Httppost.smsyHttpPostDatas(Dortario_HttpUtils.myzc,abcsx);
+				loginName = c.getString(c.getColumnIndex("name"));
+				InputStream inputStream = Dortario_Httppost.smsyHttpPostDatas(Dortario_HttpUtils.myzc,loginName);
 				data = Dortario_Httppost.getData(inputStream);
 			} catch (Exception e) {
 				e.printStackTrace();

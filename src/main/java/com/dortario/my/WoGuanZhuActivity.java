@@ -112,8 +112,8 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 		 guanzhuima2.setVisibility(View.GONE);
 		 guanzhuima3.setVisibility(View.GONE);
 		 guanzhudianp.setTextColor(getResources().getColor(R.color.zhuyance));
-			 lv=(ListView)view1.findViewById(R.id.my_guanzlist);
-			 lv.setOnItemClickListener(new OnItemClickListener() {
+			 lv_dp=(ListView)view1.findViewById(R.id.my_guanzlist);
+			 lv_dp.setOnItemClickListener(new OnItemClickListener() {
 
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
@@ -122,9 +122,9 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 		  			startActivity(intent);
 				}
 			});
-			 lv1=(ListView)view2.findViewById(R.id.haoyguanzhu);
-			 lv2=(ListView)view3.findViewById(R.id.my_guanhdist);
-			 lv2.setOnItemClickListener(this);
+			 lv_yh=(ListView)view2.findViewById(R.id.haoyguanzhu);
+			 lv_hd=(ListView)view3.findViewById(R.id.my_guanhdist);
+			 lv_hd.setOnItemClickListener(this);
 			 new guanzhyTask().execute("");
 			 new guanzhhuodTask().execute("");
 		//请求店铺关注表
@@ -174,7 +174,7 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 				loveData = JSON.parseObject(result,LoveData.class);
 				if(loveData.getData().size()!=0){
 					YHXYAdapter adapter=new YHXYAdapter(getApplicationContext(), loveData);
-					lv.setAdapter(adapter);
+					lv_dp.setAdapter(adapter);
 					iv_dp.setVisibility(View.GONE);
 				}
 			}
@@ -182,13 +182,13 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 		}
 	}
 	
-	private ListView lv; //保存店铺的数据的
+	private ListView lv_dp; //保存店铺的数据的
 	LayoutInflater inflater ;
 	private gzhydata guanzhuhy;
 	private List<View> pageViews;
-	private ListView lv1;//好友关注的listview
+	private ListView lv_yh;//好友关注的listview
 	View view1,view2,view3;
-	private ListView lv2;
+	private ListView lv_hd;
 	SomallsyAdapter adapter;
 	//请求好友关注
 	private class guanzhyTask extends AsyncTask<String, String, String> {
@@ -211,8 +211,8 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 				guanzhuhy = JSON.parseObject(result,gzhydata.class);
 				if(guanzhuhy.getData().size()!=0){
 					GuanZhuhaoydapter adapter=new GuanZhuhaoydapter(getApplicationContext(), guanzhuhy,result);
-					lv1.setAdapter(adapter);
-					lv1.setOnItemClickListener(new applistviweOnItemClickListener());
+					lv_yh.setAdapter(adapter);
+					lv_yh.setOnItemClickListener(new applistviweOnItemClickListener());
 					iv_yh.setVisibility(View.GONE);
 				}
 			}
@@ -292,7 +292,7 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 				smsyData = JSON.parseObject(result,SmsyData.class);
 				if(smsyData.getData().size()!=0){
 				adapter=new SomallsyAdapter(getApplicationContext(),smsyData);
-				lv2.setAdapter(adapter);
+				lv_hd.setAdapter(adapter);
 				iv_hd.setVisibility(View.GONE);
 				}
 			}

@@ -67,7 +67,7 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 	private CircleImg avatarImg;
 	
 	RoundImageView iv_tx;
-	private LinearLayout iv_fhl,lltx,llqm;
+	private LinearLayout iv_fhl,llmc,llqm;
 	String id,sex;
 	ImageView my_guanzima;
 	private TextView tv_name,tv_nan,tv_nv,tv_gq;
@@ -132,9 +132,9 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 		bt_tc = (Button) findViewById(R.id.bt_zlsz_tuichu); //退出
 		iv_tx = (RoundImageView) findViewById(R.id.iv_zlsz_tx);//头像
 		iv_fhl = (LinearLayout) findViewById(R.id.iv_gysm_finshl);//返回
-		lltx = (LinearLayout) findViewById(R.id.llx_mc);//修改昵称
+		llmc = (LinearLayout) findViewById(R.id.llx_mc);//修改昵称
 		llqm = (LinearLayout) findViewById(R.id.llx_qm);//修改签名
-		lltx.setOnClickListener(this);
+		llmc.setOnClickListener(this);
 		llqm.setOnClickListener(this);
 		iv_fhl.setOnClickListener(this);
 		bt_tc.setOnClickListener(this);
@@ -246,8 +246,8 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				//注销
 			case R.id.bt_zlsz_tuichu:
 				
-				String yi = "0";
-				String aupdataSQl = "UPDATE look set name='" + yi
+				String defaultLook = "0";
+				String aupdataSQl = "UPDATE look set name='" + defaultLook
 						+ "' WHERE 1=1";
 				String adbPatha = getFilesDir().toString() + "/"
 						+ "chen.db";
@@ -262,10 +262,10 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 						+ "onee.db";
 				SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
 				d.execSQL(updataSQl);
-				String a = "xxx";
-				String updataSQl_1 = "UPDATE login set name='" + a + "' WHERE 1=1";
-				String b = "0000";
-				String updataSQl_2 = "UPDATE thdrid set name='" + b + "' WHERE 1=1";
+				String defaultLogin = "xxx";
+				String updataSQl_1 = "UPDATE login set name='" + defaultLogin + "' WHERE 1=1";
+				String defaultThdrid = "0000";
+				String updataSQl_2 = "UPDATE thdrid set name='" + defaultThdrid + "' WHERE 1=1";
 				d.execSQL(updataSQl_2);
 				String updatasql = "UPDATE userinfo SET username = "+"'123'"+" WHERE 1=1 ";
 				
@@ -294,8 +294,8 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 					ShareSDK.removeCookieOnAuthorize(true);
 				}
 				Toast.makeText(ZLSZActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
-				Intent iddd = new Intent(this, Dortario_Signin.class);
-				startActivity(iddd);
+				Intent intent = new Intent(this, Dortario_Signin.class);
+				startActivity(intent);
 				finish();
 				My.activityc.finish();
 				finish();
@@ -341,16 +341,16 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 
 		@Override
 		protected String doInBackground(String... arg0) {
-			String data1 = "";
+			String data = "";
 			try {
 				InputStream inputStream = Dortario_Httppost.myHttpPostDatas(
 						Dortario_HttpUtils.wode, loginName);
-				data1 = Dortario_Httppost.getData(inputStream);
+				data = Dortario_Httppost.getData(inputStream);
 			} catch (Exception e) {
 				e.printStackTrace();
-				data1 = "";
+				data = "";
 			}
-			return data1;
+			return data;
 		}
 
 		@Override
