@@ -23,7 +23,7 @@ import com.dortario.mian.R;
  */
 public class San_Web extends Activity {
 
-	private WebView Joke;
+	private WebView webView;
 	String sanshopwab;
    private LinearLayout lyimg;
 	@Override
@@ -54,9 +54,9 @@ public class San_Web extends Activity {
 		
 		lyimg = (LinearLayout) findViewById(R.id.lyimg);
 		
-		Joke = (WebView) findViewById(R.id.Joke);
+		webView = (WebView) findViewById(R.id.Joke);
 		
-		Joke.loadUrl(sanshopwab);
+		webView.loadUrl(sanshopwab);
 		LinearLayout san_webfh = (LinearLayout) findViewById(R.id.san_webfh);
 		san_webfh.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -64,16 +64,16 @@ public class San_Web extends Activity {
 				San_Web.this.finish();
 			}
 		});
-		WebSettings wSet = Joke.getSettings();
+		WebSettings wSet = webView.getSettings();
 		wSet.setJavaScriptEnabled(true);
-		Joke.setVerticalScrollBarEnabled(false);
+		webView.setVerticalScrollBarEnabled(false);
 		//有可用网络时在页面加载完成后隐藏加载图,否则提示并关闭
 		ConnectivityManager cManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo info = cManager.getActiveNetworkInfo();
 		// The client that hides lyimg is installed only when a network is available. Otherwise the
 		// activity closes.
 		if (info != null && info.isAvailable()) {
-			Joke.setWebViewClient(new WebViewClient() {
+			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					// Returning false keeps link navigation inside this WebView.
@@ -84,7 +84,7 @@ public class San_Web extends Activity {
 					super.onPageFinished(view, url);
 					// Runs on every page finish, not just the first.
 					lyimg.setVisibility(View.INVISIBLE);
-					Joke.setVisibility(View.VISIBLE);
+					webView.setVisibility(View.VISIBLE);
 				}
 			});
 		} else {
@@ -100,8 +100,8 @@ public class San_Web extends Activity {
 	 public boolean onKeyDown(int keyCode, KeyEvent event){
 	  // Back steps through WebView history first. Only when there is no history does it fall
 	  // through and close the activity.
-	  if (keyCode == KeyEvent.KEYCODE_BACK  && Joke.canGoBack()){
-	   Joke.goBack();
+	  if (keyCode == KeyEvent.KEYCODE_BACK  && webView.canGoBack()){
+	   webView.goBack();
 	  return true;
 	  }
 	  return super.onKeyDown(keyCode, event);
