@@ -245,11 +245,11 @@ public class Whole_floor extends Activity implements OnClickListener {
 		louc_quanbuxiala = (ListView) mPopView
 				.findViewById(R.id.louc_quanbuxiala); // 全部楼层下拉列表
 		qubu = (TextView) mPopView.findViewById(R.id.tv_qubulouca); // 全部楼层
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
 
-		int screenWidth = d.getWidth();
-		int screenHeight = d.getHeight();
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
 		// The popup covers the full screen width and height, measured from the default display.
 		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
@@ -315,10 +315,10 @@ public class Whole_floor extends Activity implements OnClickListener {
 				floorpopupWindow.dismiss();
 			}
 		});
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-		int screenWidth = d.getWidth();
-		int screenHeight = d.getHeight();
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
 		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
 		floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
