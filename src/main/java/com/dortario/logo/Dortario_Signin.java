@@ -241,8 +241,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		switch(v.getId()){
 
 		case R.id.tv_reg_zhmm:
-			Intent intents = new Intent(Dortario_Signin.this,ZhaoHuiMMActivity.class);
-			startActivity(intents);
+			Intent intent = new Intent(Dortario_Signin.this,ZhaoHuiMMActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.zhuce:
 			startActivityForResult(new Intent(Dortario_Signin.this,

@@ -175,17 +175,17 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				if(nicheng!=null){
 					if(nicheng!=null){
 						tv_name.setText(nicheng);
-						Intent ints = new Intent(this,NiChengXg.class);
-						ints.putExtra("x", "username");
-						ints.putExtra("id", myData.getData().getId());
-						startActivity(ints);
+						Intent intent = new Intent(this,NiChengXg.class);
+						intent.putExtra("x", "username");
+						intent.putExtra("id", myData.getData().getId());
+						startActivity(intent);
 					}
 				}else if(enicheng!=null){
 					tv_name.setText(enicheng);
-					Intent ints = new Intent(this,NiChengXg.class);
-					ints.putExtra("x", "username");
-					ints.putExtra("id", myData.getData().getId());
-					startActivity(ints);
+					Intent intent = new Intent(this,NiChengXg.class);
+					intent.putExtra("x", "username");
+					intent.putExtra("id", myData.getData().getId());
+					startActivity(intent);
 				}
 				break;
 				//昵称
@@ -193,17 +193,17 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				if(nicheng!=null){
 					if(nicheng!=null){
 						tv_name.setText(nicheng);
-						Intent ints = new Intent(this,NiChengXg.class);
-						ints.putExtra("x", "username");
-						ints.putExtra("id", myData.getData().getId());
-						startActivity(ints);
+						Intent intent = new Intent(this,NiChengXg.class);
+						intent.putExtra("x", "username");
+						intent.putExtra("id", myData.getData().getId());
+						startActivity(intent);
 					}
 				}else if(enicheng!=null){
 					tv_name.setText(enicheng);
-					Intent ints = new Intent(this,NiChengXg.class);
-					ints.putExtra("x", "username");
-					ints.putExtra("id", myData.getData().getId());
-					startActivity(ints);
+					Intent intent = new Intent(this,NiChengXg.class);
+					intent.putExtra("x", "username");
+					intent.putExtra("id", myData.getData().getId());
+					startActivity(intent);
 				}
 				break;
 				//性别男
@@ -228,10 +228,10 @@ public class ZLSZActivity extends Activity implements OnClickListener{
 				break;
 			case R.id.llx_qm:
 				if(id!=null){
-					Intent inte = new Intent(this,NiChengXg.class);
-					inte.putExtra("x", "signature");
-					inte.putExtra("id", id);
-					startActivity(inte);
+					Intent intent = new Intent(this,NiChengXg.class);
+					intent.putExtra("x", "signature");
+					intent.putExtra("id", id);
+					startActivity(intent);
 				}
 				break;
 				//跳转个性签名
