@@ -44,7 +44,6 @@ import com.dortario.activities.Users;
 import com.dortario.activities.ZhaoHuiMMActivity;
 import com.dortario.dengruentity.DengRuData;
 import com.dortario.gpsentity.Dats;
-import com.dortario.gpsentity.result;
 import com.dortario.http.Dortario_HttpUtils;
 import com.dortario.http.Dortario_Httppost;
 import com.dortario.http.Dortario_Json;
@@ -78,7 +77,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 	protected static final String IMAGE_FILENAME = "news-thumb.png";
 
 	 private TextView iv;
-	 String abc=null;
+	 String ecshop_id=null;
 	 	  private String type;
 		  private String qid;
 		   private Button bt_qqdr;
@@ -123,22 +122,22 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		String selectSQl = "select * from login";
 		Cursor cq = dqdd.rawQuery(selectSQl, new String[]{});
 		cq.moveToFirst();
-		String hh = cq.getString(cq.getColumnIndex("name"));
+		String logoname = cq.getString(cq.getColumnIndex("name"));
 		
-		if(hh.equals("123")){
+		if(logoname.equals("123")){
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.logo__main);
 			Intent mIntent = new Intent();
 			mIntent.setClass(Dortario_Signin.this, Guide.class);
 			startActivity(mIntent);
 			finish();
-		}else if(hh.equals("1234")){
+		}else if(logoname.equals("1234")){
 			Intent mIntent = new Intent();
 			mIntent.setClass(Dortario_Signin.this, Dortario_Mian.class);
 			mIntent.putExtra("TabHost", "0");
 			startActivity(mIntent);
 			finish();
-		}else if(hh.equals("12345")){
+		}else if(logoname.equals("12345")){
 			ShareSDK.initSDK(this);
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.dortario__signin);
@@ -186,8 +185,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
         et_mima = (EditText) findViewById(R.id.et_signin_mima);
 		bt_weibo = (Button) findViewById(R.id.bt_wbdr);
 		bt_wxdr = (Button) findViewById(R.id.bt_wxdr);
-		lll = (LinearLayout)findViewById(R.id.iv_zhaohui_finsh);
-		lll.setOnClickListener(new View.OnClickListener() {
+		iv_finsh = (LinearLayout)findViewById(R.id.iv_zhaohui_finsh);
+		iv_finsh.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -218,8 +217,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		String selectSQl = "select * from login";
 		Cursor cq = dq.rawQuery(selectSQl, new String[] {});
 		cq.moveToFirst();
-		abc = cq.getString(cq.getColumnIndex("ecshop_id"));
-		if (abc.equals("xxxxxxxx")) {
+		ecshop_id = cq.getString(cq.getColumnIndex("ecshop_id"));
+		if (ecshop_id.equals("xxxxxxxx")) {
 			Intent intent = new Intent(this, Dortario_Mian.class);
 			intent.putExtra("TabHost", "0");
 			startActivity(intent);
@@ -234,19 +233,18 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 
 	
 	
-	LinearLayout lll; 
+	LinearLayout iv_finsh; 
 	private EditText et_haoma;
 	 private EditText et_mima;
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 
 		case R.id.tv_reg_zhmm:
-			Intent intents = new Intent(Dortario_Signin.this,ZhaoHuiMMActivity.class);
-			startActivity(intents);
+			Intent intent = new Intent(Dortario_Signin.this,ZhaoHuiMMActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.zhuce:
-			Intent intent = new Intent();
 			startActivityForResult(new Intent(Dortario_Signin.this,
 					Registration.class), 0);
 			break;
@@ -262,8 +260,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			break;
 		case R.id.bt_wxdr:
 			type="wx_login";
-	    	Platform ps = new Wechat(this);
-	    	authorize(ps);
+	    	Platform wx = new Wechat(this);
+	    	authorize(wx);
 			break;
 		}
 	}
@@ -339,7 +337,7 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			thname =plat.getDb().getUserName();
 			thicon =plat.getDb().getUserIcon();
 			  
-			new threads().start();				
+			new touxiangThread().start();				
 			
 			new thTask().execute("");
 			
@@ -625,10 +623,10 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 						
 						
 						Dats datas = JSON.parseObject(result1, Dats.class);
-						 int Status = datas.getStatus();
-						 if(Status==0){
-						lngx=((result) datas.getResult().get(0)).getX();
-						laty=((result) datas.getResult().get(0)).getY();
+						 int status = datas.getStatus();
+						 if(status==0){
+						lngx=datas.getResult().get(0).getX();
+						laty=datas.getResult().get(0).getY();
 						 }
 					
 						 
@@ -636,12 +634,12 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					
 				}
 			}
-		class threads extends Thread {
+		class touxiangThread extends Thread {
   			public void run() {
   			String path = Environment.getExternalStorageDirectory()+"/" ;
-			String cSaveApkPath = path + "downs";
+			String cSavePath = path + "downs";
 			try{
-      			DownTest.download(thicon , "ic6.jpg", cSaveApkPath);
+      			DownTest.download(thicon , "ic6.jpg", cSavePath);
   				
   			} catch (Exception e) {
 				e.printStackTrace();
@@ -652,7 +650,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		//登录
 		private class drTask extends AsyncTask<String, String, String> {
 			
-			private String nulls;
 			
 			@Override
 			protected String doInBackground(String... arg0) {
@@ -678,17 +675,16 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			
 			@Override
 			protected void onPostExecute(String result) {
-				nulls = result;
-				if (nulls != "") {
+				if (result != "") {
 					dengRuData = JSON.parseObject(result, DengRuData.class);
-					 String logoname = dengRuData.getData();
+					 String loginName = dengRuData.getData();
 					 String huanxinname = dengRuData.getData();
-					 int Status = dengRuData.getStatus();
-						if( Status == 0){
+					 int status = dengRuData.getStatus();
+						if( status == 0){
 					
 					SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String updataSQl = "UPDATE loginss set name=? WHERE 1=1";
-					db.execSQL(updataSQl, new Object[]{logoname});
+					db.execSQL(updataSQl, new Object[]{loginName});
 					SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String selectSQl = "select * from loginss";
 					Cursor c = d.rawQuery(selectSQl, new String[]{});
@@ -696,8 +692,8 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 					c.getString(c.getColumnIndex("name"));
 					
 					SQLiteDatabase dn = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
-					String selectSQln = "UPDATE look set name=? WHERE 1=1";
-					dn.execSQL(selectSQln, new Object[]{huanxinname});
+					String updataSQln = "UPDATE look set name=? WHERE 1=1";
+					dn.execSQL(updataSQln, new Object[]{huanxinname});
 					SQLiteDatabase ddd = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
 					
 						
@@ -722,30 +718,27 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			
 		
 		}
-		private class Task extends AsyncTask<String, String, String> {
+		private class lookTask extends AsyncTask<String, String, String> {
 
 			@Override
 			protected String doInBackground(String... arg0) {
-				String nulls = "";
+				String result = "";
 				try {
 					InputStream inputStream = Dortario_Httppost
 							.slookHttpPostDatas(
 									Dortario_HttpUtils.Look, sn);
-					String result = Dortario_Httppost.getData(inputStream);
-					nulls = result;
+					result = Dortario_Httppost.getData(inputStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return nulls;
+				return result;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				String nulls = result;
-				if (nulls != "") {
-					String xinwen = result;// 获取到异步线程中的数据
-					String appjBB = "[" + xinwen + "]";
+				if (result != "") {
+					String appjBB = "[" + result + "]";
 					try {
 						username_list = Dortario_Json.getJSONArray(appjBB);
 						nameid = username_list.get(0).get("data");
@@ -768,7 +761,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		}
 		private class oneTask extends AsyncTask<String, String, String> {
 
-			private String nulls;
 			
 			@Override
 			protected String doInBackground(String... arg0) {
@@ -787,12 +779,10 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				nulls = result;
-				if (nulls != "") {
+				if (result != "") {
 					
 					
-					String xinwen = result;// 获取到异步线程中的数据
-					String appjBB = "[" + xinwen + "]";
+					String appjBB = "[" + result + "]";
 					try {
 						username_list = Dortario_Json.getJSONArray(appjBB);
 						
@@ -810,7 +800,6 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 		
 		private class thTask extends AsyncTask<String, String, String> {
 
-			private String nulls;
 			
 			
 			
@@ -837,21 +826,19 @@ public class Dortario_Signin extends Activity implements View.OnClickListener,Ha
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				nulls = result;
 Log.e("jieguoa ", result);
-				if (nulls != "") {
+				if (result != "") {
 					
 					dengRuDatas = JSON.parseObject(result, DengRuData.class);	
-					int xx = 0;	
-					if(xx == dengRuDatas.getStatus()){	
+					if(dengRuDatas.getStatus() == 0){	
 					String logoname = "1234";
 					SQLiteDatabase dbm = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "qidong.db", null);
 					String updataSQlxx = "UPDATE login set name=" + logoname + " WHERE 1=1";
 					dbm.execSQL(updataSQlxx);
 					
 					SQLiteDatabase dnq = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "cnm.db", null);
-					String selectSQlnq = "UPDATE look set name=? WHERE 1=1";
-					dnq.execSQL(selectSQlnq, new Object[]{qid});
+					String updataSQlnq = "UPDATE look set name=? WHERE 1=1";
+					dnq.execSQL(updataSQlnq, new Object[]{qid});
 					
 					SQLiteDatabase dbs = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "onee.db", null);
 					String insertSQl = "insert into thdrid values(null,?)";
@@ -863,14 +850,14 @@ Log.e("jieguoa ", result);
 					
 					SQLiteDatabase lookdb = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
 					SQLiteDatabase dn = SQLiteDatabase.openOrCreateDatabase(getFilesDir().toString() + "/" + "look.db", null);
-					String selectSQln = "UPDATE look set name=? WHERE 1=1";
-					Cursor cn  = dn.rawQuery(selectSQln, new String[]{dengRuDatas.getData()});
+					String updataSQln = "UPDATE look set name=? WHERE 1=1";
+					Cursor cn  = dn.rawQuery(updataSQln, new String[]{dengRuDatas.getData()});
 					cn.moveToFirst();
 					if(dengRuDatas.getInfo().equals("new")){
-						String ddb = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"/"+"ic6.jpg";
+						String touxiangPath = Environment.getExternalStorageDirectory().getPath()+ "/downs" +"/"+"ic6.jpg";
 						String[] imgsz = new String[1];
 						Log.e("555555", imgsz.length+"");
-						imgsz[0] = ddb;
+						imgsz[0] = touxiangPath;
 						Log.e("mlgb",imgsz[0]);
 						HttpPostUtil.saveheimage("user_id="+dengRuDatas.getData(), imgsz);
 					}

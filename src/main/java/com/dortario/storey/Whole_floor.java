@@ -104,7 +104,6 @@ public class Whole_floor extends Activity implements OnClickListener {
 		wgole_ProgressBar = (ProgressBar) findViewById(R.id.wgole_ProgressBar);
 		etgjc = (TextView) findViewById(R.id.et_f_gjc);
 		etgjcs = (LinearLayout) findViewById(R.id.edit_datasssss); // 转到搜索界面
-		TextView ssss = (TextView) findViewById(R.id.popBtn);
 		// 点击搜索,跳转到ZhaoDianSSActivity
 		etgjcs.setOnClickListener(new OnClickListener() {
 
@@ -158,7 +157,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				new quanbulc().execute("");
 				// Green marks the open dropdown and gray the other one. The dismiss listener sets
 				// both back to gray.
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -172,7 +171,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				jfloorpopupWindow(floor_id); // 给下拉PopupListView设置数据
 				// 请求服务器楼层数据填充到下拉列表中
 				new quanbulc().execute("");
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -187,7 +186,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				jfloorpopupWindow(floor_id); // 给下拉PopupListView设置数据
 				// 请求服务器楼层数据填充到下拉列表中
 				new quanbulc().execute("");
-				floor_id.setTextColor(0xff00ff00);
+				floor_id.setTextColor(Color.GREEN);
 				floorfl_tx.setTextColor(Color.GRAY);
 				flima_id.setImageResource(R.drawable.lc_xialashang);
 				lcima_id.setImageResource(R.drawable.lc_xiala_pre);
@@ -201,7 +200,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				flloorpopupWindow(flima_id);// 给下拉PopupListView设置数据
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
@@ -214,7 +213,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// 请求服务器分类数据填充到下拉列表中
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
@@ -229,7 +228,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// 请求服务器分类数据填充到下拉列表中
 				new quanbufl().execute("");
 				floor_id.setTextColor(Color.GRAY);
-				floorfl_tx.setTextColor(0xff00ff00);
+				floorfl_tx.setTextColor(Color.GREEN);
 				lcima_id.setImageResource(R.drawable.lc_xialashang);
 				flima_id.setImageResource(R.drawable.lc_xiala_pre);
 			}
@@ -246,13 +245,13 @@ public class Whole_floor extends Activity implements OnClickListener {
 		louc_quanbuxiala = (ListView) mPopView
 				.findViewById(R.id.louc_quanbuxiala); // 全部楼层下拉列表
 		qubu = (TextView) mPopView.findViewById(R.id.tv_qubulouca); // 全部楼层
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
 
-		int screenWidth = d.getWidth();
-		int screenhidth = d.getHeight();
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
 		// The popup covers the full screen width and height, measured from the default display.
-		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenhidth,
+		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
 		// With a background set, touching outside or pressing back dismisses the popup.
 		floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -284,7 +283,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// "0" selects every floor, and the current interest_id is kept.
-				id_lc = 0 + "";
+				id_lc = "0";
 				new quancq().execute("");
 				// 改变楼层按钮上面的文字
 				floor_id.setText("全部楼层");
@@ -308,7 +307,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				// Choosing all categories resets the category to "0" and keeps the floor.
 				// Both tasks fill the same grid and replace data, so whichever finishes last
 				// decides what is shown.
-				interest_id = 0 + "";
+				interest_id = "0";
 				floorfl_tx.setText("全部分类");
 
 				new fenlquan().execute("");
@@ -316,11 +315,11 @@ public class Whole_floor extends Activity implements OnClickListener {
 				floorpopupWindow.dismiss();
 			}
 		});
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-		int screenWidth = d.getWidth();
-		int screenhidden = d.getHeight();
-		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenhidden,
+		WindowManager windowManager = getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
+		floorpopupWindow = new PopupWindow(mPopView, screenWidth, screenHeight,
 				true);
 		floorpopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		floorpopupWindow.showAsDropDown(floor_id, 0, 0);
@@ -481,9 +480,9 @@ public class Whole_floor extends Activity implements OnClickListener {
 				sclouc = JSON
 						.parseObject(result, loucdata.class);
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT. The null check is needed because this
+				// The null check is needed because this
 				// task can finish before any popup has been built.
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				if (floorpopupWindow != null) {
 					floorpopupWindow.dismiss();
 				}
@@ -520,7 +519,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				louc_quanbuxiala
 						.setOnItemClickListener(new quanbuloucOnItemClickListener());
 			} else {
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				// No null check is needed here, because every handler that starts quanbulc builds
 				// the popup first.
 				floorpopupWindow.dismiss();
@@ -577,7 +576,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 				louc_quanbuxiala
 						.setOnItemClickListener(new quanbufelOnItemClickListener());
 			} else {
-				Toast.makeText(getApplicationContext(), "什么都没有~", 0).show(); // 弹出异常提示
+				Toast.makeText(getApplicationContext(), "什么都没有~", Toast.LENGTH_SHORT).show(); // 弹出异常提示
 				floorpopupWindow.dismiss();
 
 			}

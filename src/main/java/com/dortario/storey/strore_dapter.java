@@ -27,17 +27,16 @@ public class strore_dapter extends BaseAdapter
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 
-	public strore_dapter(Wholedata info, Context quanbulouceng)
+	public strore_dapter(Wholedata info, Context context)
 	{
 		this.wholedata = info;
-		this.context = quanbulouceng;
+		this.context = context;
 	}
 
 	@Override
 	public int getCount()
 	{
-		int mm = wholedata.getData().size();
-		return mm;
+		return wholedata.getData().size();
 	}
 
 	@Override
