@@ -316,7 +316,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 					// iv_gzhd_bg2 is shown.
 					if(smsyData.getData().size()!=0){
 					adapter = new SomallsyAdapter(getApplicationContext(),smsyData);
-					bierenguanzlist1.setOnItemClickListener(new applistviweOnItemClickListener());
+					bierenguanzlist1.setOnItemClickListener(new applistviewOnItemClickListener());
 					bierenguanzlist1.setAdapter(adapter);
 					iv_gzhd_bg2.setVisibility(View.GONE);
 					iv_gzhd_bg1.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 		 
 		 
 		 /**适妹说*/
-		 public class applistviweOnItemClickListener implements OnItemClickListener {
+		 public class applistviewOnItemClickListener implements OnItemClickListener {
 				
 				
 				@Override

@@ -345,7 +345,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 					    qunbu_ListView.setAdapter(adapter);
-					    qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+					    qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
 					    gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
 		        		gps_ProgressBar.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		
 	}
 	//商品item监听
-    public class applistviweOnItemClickListener implements OnItemClickListener{
+    public class applistviewOnItemClickListener implements OnItemClickListener{
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
@@ -435,7 +435,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 		                qunbu_ListView.setAdapter(adapter);
-		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+		                qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
 		        		  NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
@@ -477,7 +477,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 		                qunbu_ListView.setAdapter(adapter);
-		                qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+		                qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
 		                gps_ProgressBar.setVisibility(View.GONE);
 		        	}else {
 		        		  NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
@@ -496,7 +496,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		protected String doInBackground(String... arg0) {
 			String louceng;
 			try {
-				InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
+				InputStream is=Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
 				louceng=Dortario_Httppost.getData(is);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -576,7 +576,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
 		            {
 		            	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
 					    qunbu_ListView.setAdapter(adapter);
-					    qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+					    qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
 					    gps_ProgressBar.setVisibility(View.GONE);
 		            }else{
 		            	NoDataAdapter ad=new NoDataAdapter(getApplicationContext());
@@ -617,7 +617,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String scfloor;
     		try {
-    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
+    			InputStream is=Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.loucshu,ecshop_id);
     			scfloor=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -652,7 +652,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     	protected String doInBackground(String... arg0) {
     		String remen;
     		try {
-    			InputStream is=Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
+    			InputStream is=Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.remen,ecshop_id);
     			remen=Dortario_Httppost.getData(is);
     		} catch (Exception e) {
     			e.printStackTrace();
@@ -671,7 +671,7 @@ public class EidButtonActivity extends Activity implements OnClickListener{
     		    {
     		    	strore_dapter adapter=new strore_dapter(data, getApplicationContext());
     		        qunbu_ListView.setAdapter(adapter);
-    		        qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+    		        qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
     		        gps_ProgressBar.setVisibility(View.GONE);
     		    }else 
     		    {

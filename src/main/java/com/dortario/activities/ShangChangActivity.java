@@ -96,7 +96,7 @@ public class ShangChangActivity extends Activity {
 		protected String doInBackground(String... arg0) {
 			String result = "";
 			try {
-				InputStream is = Dortario_Httppost.XinwenHttpPostDatas(
+				InputStream is = Dortario_Httppost.ecshopHttpPostDatas(
 						Dortario_HttpUtils.shangchangx, idya);
 				result = Dortario_Httppost.getData(is);
 			} catch (Exception e) {

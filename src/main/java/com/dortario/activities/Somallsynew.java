@@ -253,7 +253,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 						
 						@Override
 						public void onClick(View v) {
-						new TestTask().execute("");							
+						new dingdanTask().execute("");							
 						}
 					});
 					shijian2 = (TextView) findViewById(R.id.shijian2);
@@ -334,7 +334,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 		
 	}
 
-private class TestTask extends AsyncTask<String, String, String> {
+private class dingdanTask extends AsyncTask<String, String, String> {
 		
 		@Override
 		protected void onPreExecute() {

@@ -260,11 +260,10 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			String nulls = result;
 			Log.e("返回值", result);
 			// This is a reference comparison. It matches the "" literal returned on failure, not
 			// necessarily every empty string.
-			if (nulls != "") {
+			if (result != "") {
 				souSuoData = JSON.parseObject(result, SouSuoData.class);
 				// An empty list keeps the placeholder background visible and sets no adapter, so
 				// the page has no rows to click.
@@ -280,7 +279,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 					lv_yh.setAdapter(viewPagerHYAdapter);
 					// The user list's click listener is attached only once results exist, and it
 					// reads from the same souSuoData.
-					lv_yh.setOnItemClickListener(new applistviweOnItemClickListener());
+					lv_yh.setOnItemClickListener(new applistviewOnItemClickListener());
 					iv_yhbg.setVisibility(View.GONE);
 				}
 			}
@@ -304,7 +303,7 @@ public class SouSuoXSActivity extends Activity implements AdapterView.OnItemClic
 		dialog.show();
 	}
 	
-	public class applistviweOnItemClickListener implements android.widget.AdapterView.OnItemClickListener{
+	public class applistviewOnItemClickListener implements android.widget.AdapterView.OnItemClickListener{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent(getApplicationContext(), BieRenZhuYe.class);

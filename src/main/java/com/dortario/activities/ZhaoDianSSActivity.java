@@ -235,7 +235,7 @@ public class ZhaoDianSSActivity extends Activity implements OnClickListener{
 				Cursor c=d.rawQuery(selectSQl, new String[]{});
 				c.moveToFirst();
 				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
-				InputStream in = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, ecshop_id);
+				InputStream in = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.shop, ecshop_id);
 				String data = Dortario_Httppost.getData(in);
 				if(data!="")
 					return data;

@@ -128,20 +128,20 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 		super.onDestroy();
 	}
 
-	int i = 60;
+	int seconds = 60;
 	private Handler mHandler = new Handler();
 
-	class ClassCut implements Runnable {
+	class CountDown implements Runnable {
 
 		@Override
 		public void run() {
-			while (i > 0) {
-				i--;
+			while (seconds > 0) {
+				seconds--;
 				mHandler.post(new Runnable() {
 
 					@Override
 					public void run() {
-						bt_fs.setText(i + "后重新发送");
+						bt_fs.setText(seconds + "后重新发送");
 						bt_fs.setClickable(false);
 					}
 
@@ -163,7 +163,7 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 
 			});
 
-			i = 60;
+			seconds = 60;
 		}
 
 	}
@@ -204,7 +204,7 @@ public class ZhaoHuiMMActivity extends Activity implements OnClickListener {
 				// 开启多线程: one countdown at a time, the button unclickable while it runs.
 				if (bt_fs.isClickable()) {
 					bt_fs.setClickable(false);
-					new Thread(new ClassCut()).start();
+					new Thread(new CountDown()).start();
 				}
 
 			}

@@ -313,10 +313,10 @@ public class XYAdapter extends BaseAdapter {
 				Log.e("xxxxxxx", sn+"x"+likeAction+"x"+selectedItemId);
 				InputStream inputStream = Dortario_Httppost.xuanyaozanHttpPostDatas(
 						Dortario_HttpUtils.xuanyaoz, params[0],loginName,params[1]);
-				String nulls = Dortario_Httppost.getData(inputStream);
+				String result = Dortario_Httppost.getData(inputStream);
 
-				if (nulls != "") {
-					return nulls;
+				if (result != "") {
+					return result;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -146,10 +146,10 @@ public class YHXYAdapter extends BaseAdapter{
 				dn.close();
 				InputStream inputStream = Dortario_Httppost.loveHttpPostDatas(
 						Dortario_HttpUtils.dellike, user_id, params[0]);
-				String nulls = Dortario_Httppost.getData(inputStream);
+				String result = Dortario_Httppost.getData(inputStream);
 
-				if (nulls != "") {
-					return nulls;
+				if (result != "") {
+					return result;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -169,10 +169,10 @@ public class ZhuYeXuanYaoAdapter extends BaseAdapter {
 			try {
 				InputStream inputStream = Dortario_Httppost.delxuanyaoHttpPostDatas(
 						Dortario_HttpUtils.delxuanyao, params[0]);
-				String nulls = Dortario_Httppost.getData(inputStream);
+				String result = Dortario_Httppost.getData(inputStream);
 
-				if (nulls != "") {
-					return nulls;
+				if (result != "") {
+					return result;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -96,7 +96,7 @@ public class Dortario_Httppost {
 	}
 
 	/** Mall calls (shop info, floors, hot shops, find shop): the mall id. */
-	public static InputStream XinwenHttpPostDatas(String url,
+	public static InputStream ecshopHttpPostDatas(String url,
 			String ecshop_id) throws Exception {
 		return post(url, "ecshop_id", ecshop_id);
 	}

@@ -2360,12 +2360,12 @@ public class Activities extends Activity {
 					gzlist_xg.setAdapter(adapter);
 					// Item clicks read the gzActivityData field, so a newer gzTask result changes
 					// what a given row opens.
-					gzlist_xg.setOnItemClickListener(new applistviweOnItemClickListener());
+					gzlist_xg.setOnItemClickListener(new applistviewOnItemClickListener());
    }
 					}}}
    
     // 关注的活动点击事件
-    public class applistviweOnItemClickListener implements
+    public class applistviewOnItemClickListener implements
     		AdapterView.OnItemClickListener {
 
     	/**

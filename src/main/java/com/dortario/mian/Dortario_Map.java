@@ -658,10 +658,10 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 				 Cursor c = d.rawQuery(selectSQl, new String[] {});
 				 c.moveToFirst();
 				 shopid = c.getString(c.getColumnIndex("ecshop_id"));
-				 InputStream inputStream = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.shop, shopid);
-				String nulls = Dortario_Httppost.getData(inputStream);
-				if (nulls != "") {
-					return nulls;
+				 InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.shop, shopid);
+				String result = Dortario_Httppost.getData(inputStream);
+				if (result != "") {
+					return result;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -857,10 +857,10 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 				Cursor c = d.rawQuery(selectSQl, new String[] {});
 				c.moveToFirst();
 				shopid = c.getString(c.getColumnIndex("ecshop_id"));
-				InputStream inputStream = Dortario_Httppost.XinwenHttpPostDatas(Dortario_HttpUtils.newzhaodians, shopid);
-				String nulls = Dortario_Httppost.getData(inputStream);
-				if (nulls != "") {
-					return nulls;
+				InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.newzhaodians, shopid);
+				String result = Dortario_Httppost.getData(inputStream);
+				if (result != "") {
+					return result;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -359,9 +359,9 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 		protected String doInBackground(String... arg0) {
 			try {
 				InputStream is = Dortario_Httppost.oneHttpPostDatas(Dortario_HttpUtils.my_bg);
-				String nulls = Dortario_Httppost.getData(is);
-				if (nulls != "") {
-					return nulls;
+				String result = Dortario_Httppost.getData(is);
+				if (result != "") {
+					return result;
 			    }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -392,9 +392,9 @@ public class My extends Activity implements View.OnClickListener,MyScrollView.On
 			try {
 				InputStream is = Dortario_Httppost.myHttpPostDatas(
 						Dortario_HttpUtils.wode,loginName);
-				String nulls = Dortario_Httppost.getData(is);
-				if (nulls != "") {
-					return nulls;
+				String result = Dortario_Httppost.getData(is);
+				if (result != "") {
+					return result;
 			}
 					
 			} catch (Exception e) {

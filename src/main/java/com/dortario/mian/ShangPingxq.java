@@ -91,7 +91,7 @@ public class ShangPingxq extends Activity  {
 		MobclickAgent.onPause(this);
 	}
 
-	public class applistviweOnItemClickListener implements AdapterView.OnItemClickListener{  
+	public class applistviewOnItemClickListener implements AdapterView.OnItemClickListener{  
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {  
 	        Intent intent = new Intent(getApplicationContext(), NewDpXQActivity.class);
 	        // position indexes the list from the most recent load, because data is replaced on
@@ -125,7 +125,7 @@ public class ShangPingxq extends Activity  {
 					//设置adapter
 					Shangchangfl adapter = new Shangchangfl(data, getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
-					qunbu_ListView.setOnItemClickListener(new applistviweOnItemClickListener());
+					qunbu_ListView.setOnItemClickListener(new applistviewOnItemClickListener());
 					wushuju.setVisibility(View.GONE);
 					sp_ProgressBar.setVisibility(View.GONE);
 					sp_jiazai.setVisibility(View.GONE);

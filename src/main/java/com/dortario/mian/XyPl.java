@@ -57,7 +57,7 @@ public class XyPl extends Activity
 			public void onClick(View v) {
 				titleed = (EditText) findViewById(R.id.xypl_titleed);
 				title = titleed.getText().toString().trim() ;
-				new dnapingxqTask().execute("");						
+				new danpingxqTask().execute("");						
 			}
 		});
 	}
@@ -79,7 +79,7 @@ public class XyPl extends Activity
     	MobclickAgent.onPause(this);
     }
 /**提交评论**/
-private class dnapingxqTask extends AsyncTask<String, String, String> {
+private class danpingxqTask extends AsyncTask<String, String, String> {
 	
 	@Override
 	protected void onPreExecute() {

@@ -212,14 +212,14 @@ public class WoGuanZhuActivity extends Activity implements OnClickListener,OnIte
 				if(guanzhuhy.getData().size()!=0){
 					GuanZhuhaoydapter adapter=new GuanZhuhaoydapter(getApplicationContext(), guanzhuhy,result);
 					lv_yh.setAdapter(adapter);
-					lv_yh.setOnItemClickListener(new applistviweOnItemClickListener());
+					lv_yh.setOnItemClickListener(new applistviewOnItemClickListener());
 					iv_yh.setVisibility(View.GONE);
 				}
 			}
 		}
 	}
 	
-	public class applistviweOnItemClickListener implements OnItemClickListener {
+	public class applistviewOnItemClickListener implements OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {

@@ -348,7 +348,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 	}
 
 	// 商品列表的item点击事件
-	public class applistviweOnItemClickListener implements
+	public class applistviewOnItemClickListener implements
 			OnItemClickListener {
 
 		@Override
@@ -376,7 +376,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 
 			try {
 				InputStream inPutStream = Dortario_Httppost
-						.XinwenHttpPostDatas(Dortario_HttpUtils.remen, ecshop_id);
+						.ecshopHttpPostDatas(Dortario_HttpUtils.remen, ecshop_id);
 				result = Dortario_Httppost.getData(inPutStream);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -402,7 +402,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
 					qunbu_ListView
-							.setOnItemClickListener(new applistviweOnItemClickListener());
+							.setOnItemClickListener(new applistviewOnItemClickListener());
 				} else {
 					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
@@ -445,7 +445,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
 					qunbu_ListView
-							.setOnItemClickListener(new applistviweOnItemClickListener());
+							.setOnItemClickListener(new applistviewOnItemClickListener());
 				} else {
 					NoDataAdapter ad = new NoDataAdapter(
 							getApplicationContext());
@@ -464,7 +464,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 
 			try {
 				InputStream inPutStream = Dortario_Httppost
-						.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu, ecshop_id);
+						.ecshopHttpPostDatas(Dortario_HttpUtils.loucshu, ecshop_id);
 				result = Dortario_Httppost.getData(inPutStream);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -499,7 +499,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 
 			try {
 				InputStream inPutStream = Dortario_Httppost
-						.XinwenHttpPostDatas(Dortario_HttpUtils.loucshu, ecshop_id);
+						.ecshopHttpPostDatas(Dortario_HttpUtils.loucshu, ecshop_id);
 				result = Dortario_Httppost.getData(inPutStream);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -637,7 +637,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							data, getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
 					qunbu_ListView
-							.setOnItemClickListener(new applistviweOnItemClickListener());
+							.setOnItemClickListener(new applistviewOnItemClickListener());
 
 				} else {
 					NoDataAdapter ad = new NoDataAdapter(
@@ -685,7 +685,7 @@ public class Whole_floor extends Activity implements OnClickListener {
 							getApplicationContext());
 					qunbu_ListView.setAdapter(adapter);
 					qunbu_ListView
-							.setOnItemClickListener(new applistviweOnItemClickListener());
+							.setOnItemClickListener(new applistviewOnItemClickListener());
 				} else {
 
 					NoDataAdapter ad = new NoDataAdapter(
