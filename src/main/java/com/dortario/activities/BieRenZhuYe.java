@@ -407,9 +407,9 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						c.close();
 						d.close();
 						
-						String xx = toChatUsername.replace("user", "");
+						String bierenId = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"0");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,bierenId,"0");
 
 						result = Dortario_Httppost.getData(inputStream);
 
@@ -450,9 +450,9 @@ public class BieRenZhuYe extends Activity  implements OnClickListener{
 						c.close();
 						d.close();
 						
-						String xx = toChatUsername.replace("user", "");
+						String bierenId = toChatUsername.replace("user", "");
 						inputStream = 
-								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,xx,"1");
+								Dortario_Httppost.bierengzHttpPostDatas(Dortario_HttpUtils.bierengz,loginName,bierenId,"1");
 
 						result = Dortario_Httppost.getData(inputStream);
 

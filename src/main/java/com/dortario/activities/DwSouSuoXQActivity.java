@@ -282,9 +282,9 @@ public class DwSouSuoXQActivity extends Activity implements OnItemClickListener 
 		// Reads back the first row only to log the stored id.
 		Cursor c = d.rawQuery(selectSQl, new String[] {});
 		c.moveToFirst();
-		String abc = c.getString(c.getColumnIndex("ecshop_id"));
+		String storedId = c.getString(c.getColumnIndex("ecshop_id"));
 
-		Log.e("ecshop_id是：", abc);
+		Log.e("ecshop_id是：", storedId);
 
 		startActivity(intent_main);
 		DwSouSuoXQActivity.this.finish();

@@ -72,7 +72,7 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 	TextView iv_map;
 	TextView shangchenm;
 	TextView mainjuli;
-	maindata Maindata;
+	maindata mainData;
 	ImageView iv_share,iv_like;
 	RelativeLayout rl_map;
 	TextView newtitle;
@@ -311,19 +311,19 @@ public class Somallsynew  extends Activity implements View.OnClickListener,Handl
 			break;
 		case R.id.smsy_fenx:
 			// Until the item has loaded there is nothing to share or to find on the map.
-			if(Maindata == null) break;
+			if(mainData == null) break;
 			showShare();
 			break;
 		case R.id.iv_map:
-			if(Maindata == null) break;
-			if(Maindata.getData().getLng().equals("")){
+			if(mainData == null) break;
+			if(mainData.getData().getLng().equals("")){
 				Toast.makeText(this, "暂无位置信息", Toast.LENGTH_SHORT).show();
 			}else {
 				Intent intents = new Intent(this,Map.class);
 				intents.putExtra("lngk", lng+"");
 				intents.putExtra("latk", lat+"");
-				intents.putExtra("lngz",Maindata.getData().getLng()+"");
-				intents.putExtra("latz", Maindata.getData().getLat()+"");
+				intents.putExtra("lngz",mainData.getData().getLng()+"");
+				intents.putExtra("latz", mainData.getData().getLat()+"");
 				startActivity(intents);
 			}
 			
@@ -400,39 +400,39 @@ private class xiangqingTask extends AsyncTask<String, String, String> {
 			super.onPostExecute(result);
 			if(result!=""){
 				Log.e("返回值为:", result);
-				Maindata = JSON.parseObject(result, maindata.class);
+				mainData = JSON.parseObject(result, maindata.class);
 				options = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.ic_launcher)
 				.showImageForEmptyUri(R.drawable.kongbai)
 				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory()
 				.cacheOnDisc()
 				.build();
-				imageLoader.displayImage(Maindata.getData().getLogo(), vpv1, options,null);
-				if(Maindata.getData().getTips().equals("")){
+				imageLoader.displayImage(mainData.getData().getLogo(), vpv1, options,null);
+				if(mainData.getData().getTips().equals("")){
 					bianlitie.setVisibility(View.GONE);
 					bianlities.setVisibility(View.GONE);
 				}else {
-					bianlitiete.setText(Maindata.getData().getTips());
+					bianlitiete.setText(mainData.getData().getTips());
 				}
 				
-				if(Maindata.getData().getPrivilege().equals("")){
+				if(mainData.getData().getPrivilege().equals("")){
 					couponLayout.setVisibility(View.GONE);
 				}else {
-					zhekou.setText(Maindata.getData().getPrivilege());
+					zhekou.setText(mainData.getData().getPrivilege());
 				}
 				
-				shangchenm.setText(Maindata.getData().getPosition());
-				if(Maindata.getData().getStart_time().equals("")){
+				shangchenm.setText(mainData.getData().getPosition());
+				if(mainData.getData().getStart_time().equals("")){
 					rltime.setVisibility(View.GONE);
 				}else {
-					shijian3.setText(Maindata.getData().getEnd_time());
-					shijian2.setText(Maindata.getData().getStart_time()+" 至");
+					shijian3.setText(mainData.getData().getEnd_time());
+					shijian2.setText(mainData.getData().getStart_time()+" 至");
 				}
-				if(!Maindata.getData().getDistance().equals("")){
-					int distance = Integer.parseInt(Maindata.getData().getDistance());
+				if(!mainData.getData().getDistance().equals("")){
+					int distance = Integer.parseInt(mainData.getData().getDistance());
 					
 					if(distance<1000){
-						mainjuli.setText(Maindata.getData().getDistance()+"m");
+						mainjuli.setText(mainData.getData().getDistance()+"m");
 					} else {
 						
 						 float kmdistance = (float) (distance*0.001);   
@@ -443,19 +443,19 @@ private class xiangqingTask extends AsyncTask<String, String, String> {
 					
 				}
 				
-				newtitle.setText(Maindata.getData().getTitle());
+				newtitle.setText(mainData.getData().getTitle());
 
-				scweizhi.setText(Maindata.getData().getAddress());
-				if(Maindata.getData().getLike_num()==0){
+				scweizhi.setText(mainData.getData().getAddress());
+				if(mainData.getData().getLike_num()==0){
 					likeren.setVisibility(View.GONE);
 					hListView.setVisibility(View.GONE);
 				}
 				
-				likers.setText(Maindata.getData().getLike_num()+"");
+				likers.setText(mainData.getData().getLike_num()+"");
 	
 					       jieshao.getSettings().setJavaScriptEnabled(true); 
-					       jieshao.loadUrl(Maindata.getData().getInfo());  
-					       if(Maindata.getData().getIs_like()==1){
+					       jieshao.loadUrl(mainData.getData().getInfo());  
+					       if(mainData.getData().getIs_like()==1){
 					    	   iv_like.setImageResource(R.drawable.xuanyao_pre);
 					    	   Dortario_HttpUtils.ISLK = "1";
 					       } else {
@@ -464,20 +464,20 @@ private class xiangqingTask extends AsyncTask<String, String, String> {
 					       }
 			     pageViews.add(hd1View);
 			     
-			     if(!Maindata.getData().getLogo2().equals("")){
+			     if(!mainData.getData().getLogo2().equals("")){
 					  pageViews.add(hd2View);
 				}
-				if(!Maindata.getData().getLogo3().equals("")){
+				if(!mainData.getData().getLogo3().equals("")){
 					  pageViews.add(hd3View);
 				}
-				if(!Maindata.getData().getLogo4().equals("")){
+				if(!mainData.getData().getLogo4().equals("")){
 					  pageViews.add(hd4View);
 				}
 				
 
-				imageLoader.displayImage(Maindata.getData().getLogo2(), vpv2, options,null);
-				imageLoader.displayImage(Maindata.getData().getLogo3(), vpv3, options,null);
-				imageLoader.displayImage(Maindata.getData().getLogo4(), vpv4, options,null);
+				imageLoader.displayImage(mainData.getData().getLogo2(), vpv2, options,null);
+				imageLoader.displayImage(mainData.getData().getLogo3(), vpv3, options,null);
+				imageLoader.displayImage(mainData.getData().getLogo4(), vpv4, options,null);
 				
 				baseAdapter = new BasePagerAdapter(pageViews);
 				pager.setAdapter(baseAdapter);
@@ -599,19 +599,19 @@ private class xiangqingTask extends AsyncTask<String, String, String> {
 		
 		oks.setTitle("逛街去哪儿");
 		// titleUrl是标题的网络链接
-		oks.setTitleUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+Maindata.getData().getId());
+		oks.setTitleUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+mainData.getData().getId());
 		// text是分享文本
-		oks.setText(Maindata.getData().getTitle()+"http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+Maindata.getData().getId());
+		oks.setText(mainData.getData().getTitle()+"http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+mainData.getData().getId());
 		// imageUrl是图片的网络路径
-		oks.setImageUrl(Maindata.getData().getLogo());
-		oks.setUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+Maindata.getData().getId());
+		oks.setImageUrl(mainData.getData().getLogo());
+		oks.setUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+mainData.getData().getId());
 	
 		// comment是我对这条分享的评论
 		oks.setComment("逛街去哪儿");
 		// site是分享此内容的网站名称
 		oks.setSite("逛街去哪儿");
 		// siteUrl是分享此内容的网站地址
-		oks.setSiteUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+Maindata.getData().getId());
+		oks.setSiteUrl("http://www.mallguide.example/live/index.php/Weixin/Index/contentDetail.html?id="+mainData.getData().getId());
 		// 启动分享GUI
 		oks.show(this);
 		}

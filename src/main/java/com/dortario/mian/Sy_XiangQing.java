@@ -143,7 +143,7 @@ public class Sy_XiangQing extends Activity {
 	String str = "x";
 
 	private MyReceiver mReceiver = new MyReceiver();
-	maindata Maindata;
+	maindata mainData;
 	mainxqdapter mainxqdapters;
 	ViewPager vp;
 	boolean isFirst = true;
@@ -224,7 +224,7 @@ public class Sy_XiangQing extends Activity {
 				try {
 					// date is static. A failed parse keeps the last successfully parsed end time,
 					// or the time the class was loaded.
-					date = format.parse(Maindata.getData().getEnd_time2());
+					date = format.parse(mainData.getData().getEnd_time2());
 				} catch (ParseException e1) {
 					e1.printStackTrace();
 				}
@@ -345,7 +345,7 @@ public class Sy_XiangQing extends Activity {
 		sy_scmc = (TextView) this.findViewById(R.id.sy_scmc);
 		sy_spjj = (TextView) this.findViewById(R.id.sy_spjjss);
 		sy_zhe1 = (TextView) this.findViewById(R.id.sy_zhe1);
-		// Shown only after a successful load, so it always has Maindata to read.
+		// Shown only after a successful load, so it always has mainData to read.
 		sy_zhe2 = (TextView) this.findViewById(R.id.sy_zhe2);
 		sy_pinpjs = (TextView) this.findViewById(R.id.sy_pinpjs);
 		sy_xiaotishi = (TextView) this.findViewById(R.id.sy_xiaotishi);
@@ -392,14 +392,14 @@ public class Sy_XiangQing extends Activity {
 			public void onClick(View arg0) {
 				// Start coordinates come from the device location and destination coordinates from
 				// the loaded data. All four are passed as strings.
-				if (Maindata == null) {
+				if (mainData == null) {
 					return;
 				}
 				Intent intents = new Intent(Sy_XiangQing.this, Map.class);
 				intents.putExtra("lngk", lng + "");
 				intents.putExtra("latk", lat + "");
-				intents.putExtra("lngz", Maindata.getData().getLng() + "");
-				intents.putExtra("latz", Maindata.getData().getLat() + "");
+				intents.putExtra("lngz", mainData.getData().getLng() + "");
+				intents.putExtra("latz", mainData.getData().getLat() + "");
 				startActivity(intents);
 
 			}
@@ -566,7 +566,7 @@ public class Sy_XiangQing extends Activity {
 			// the retry countdown.
 			if (result != "") {
 				Log.e("返回值为:", result);
-				Maindata = JSON.parseObject(result, maindata.class);
+				mainData = JSON.parseObject(result, maindata.class);
 				
 				
 				// Images fall back to ic_launcher while loading or on failure, and to kongbai when
@@ -577,24 +577,24 @@ public class Sy_XiangQing extends Activity {
 					.cacheInMemory() // 设置下载的图片是否缓存在内存中
 					.cacheOnDisc() // 设置下载的图片是否缓存在SD卡中
 					.build(); // 创建配置过得DisplayImageOption对象
-				imageLoader.displayImage(Maindata.getData().getLogo(), vpv1, options, null);
-				imageLoader.displayImage(Maindata.getData().getBrand_logo(), sy_shopima, options, null);
+				imageLoader.displayImage(mainData.getData().getLogo(), vpv1, options, null);
+				imageLoader.displayImage(mainData.getData().getBrand_logo(), sy_shopima, options, null);
 				// 让倒计时每秒执行一次
 				handler.postDelayed(runnable, TIME);
 				// 获取结束时间
-				time = Maindata.getData().getEnd_time();
+				time = mainData.getData().getEnd_time();
 				Log.e("", time);
-				syxq_biaoti.setText(Maindata.getData().getTitle());
-				sy_scmc.setText(Maindata.getData().getPosition());
-				sy_spjj.setText(Maindata.getData().getTitle2());
-				sy_zhe1.setText(Maindata.getData().getPrivilege1());
-				sy_zhe2.setText(Maindata.getData().getPrivilege2());
-				sy_pinpjs.setText(Maindata.getData().getTitle3());
-				sy_xiaotishi.setText(Maindata.getData().getTips());
-				sy_pinpjsnr.setText(Maindata.getData().getBrand_info());
-				Log.e("是不是喜欢", Maindata.getData().getIs_like() + "");
+				syxq_biaoti.setText(mainData.getData().getTitle());
+				sy_scmc.setText(mainData.getData().getPosition());
+				sy_spjj.setText(mainData.getData().getTitle2());
+				sy_zhe1.setText(mainData.getData().getPrivilege1());
+				sy_zhe2.setText(mainData.getData().getPrivilege2());
+				sy_pinpjs.setText(mainData.getData().getTitle3());
+				sy_xiaotishi.setText(mainData.getData().getTips());
+				sy_pinpjsnr.setText(mainData.getData().getBrand_info());
+				Log.e("是不是喜欢", mainData.getData().getIs_like() + "");
 				// ===========是不是喜欢这次活动
-				if (Maindata.getData().getIs_like() == 1) {
+				if (mainData.getData().getIs_like() == 1) {
 					sy_dianzan.setImageResource(R.drawable.xuanyao_pre);
 					Dortario_HttpUtils.SYISLK = "1";
 				} else {
@@ -605,39 +605,39 @@ public class Sy_XiangQing extends Activity {
 				// With no sku, the product pager and its related views are hidden. Otherwise v1
 				// holds sku 0 to 2 and v2 holds sku 3 to 5. v2 is added only when there are more
 				// than three. Entries past the sixth are not shown.
-				if (Maindata.getData().getSku().size() == 0) {
+				if (mainData.getData().getSku().size() == 0) {
 					hListViewPager.setVisibility(View.GONE);
 					sy_spjj.setVisibility(View.GONE);
 					danping_sq.setVisibility(View.GONE);
 				} else {
 					spageViews.add(v1);
-					imageLoader.displayImage(Maindata.getData().getSku().get(0).getSku_img(), sy_vima1, options, null);
+					imageLoader.displayImage(mainData.getData().getSku().get(0).getSku_img(), sy_vima1, options, null);
 					sy_vima1.setOnClickListener(new OnClickListener() {
 
 						@Override
 						public void onClick(View arg0) {
 							Intent intent = new Intent(Sy_XiangQing.this,
 									NewDanPingXQActivity.class);
-							intent.putExtra("danp_id", Maindata.getData()
+							intent.putExtra("danp_id", mainData.getData()
 									.getSku().get(0).getId());
-							intent.putExtra("ecshop_id", Maindata.getData()
+							intent.putExtra("ecshop_id", mainData.getData()
 									.getEcshop_id());
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 
 						}
 					});
-					if (Maindata.getData().getSku().size() > 1) {
-						imageLoader.displayImage(Maindata.getData().getSku().get(1).getSku_img(), sy_vima2, options, null);
+					if (mainData.getData().getSku().size() > 1) {
+						imageLoader.displayImage(mainData.getData().getSku().get(1).getSku_img(), sy_vima2, options, null);
 						sy_vima2.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
 										NewDanPingXQActivity.class);
-								intent.putExtra("danp_id", Maindata.getData()
+								intent.putExtra("danp_id", mainData.getData()
 										.getSku().get(1).getId());
-								intent.putExtra("ecshop_id", Maindata.getData()
+								intent.putExtra("ecshop_id", mainData.getData()
 										.getEcshop_id());
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
@@ -645,17 +645,17 @@ public class Sy_XiangQing extends Activity {
 							}
 						});
 					}
-					if (Maindata.getData().getSku().size() > 2) {
-						imageLoader.displayImage(Maindata.getData().getSku().get(2).getSku_img(), sy_vima3, options, null);
+					if (mainData.getData().getSku().size() > 2) {
+						imageLoader.displayImage(mainData.getData().getSku().get(2).getSku_img(), sy_vima3, options, null);
 						sy_vima3.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
 										NewDanPingXQActivity.class);
-								intent.putExtra("danp_id", Maindata.getData()
+								intent.putExtra("danp_id", mainData.getData()
 										.getSku().get(2).getId());
-								intent.putExtra("ecshop_id", Maindata.getData()
+								intent.putExtra("ecshop_id", mainData.getData()
 										.getEcshop_id());
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
@@ -663,18 +663,18 @@ public class Sy_XiangQing extends Activity {
 							}
 						});
 					}
-					if (Maindata.getData().getSku().size() > 3) {
+					if (mainData.getData().getSku().size() > 3) {
 						spageViews.add(v2);
-						imageLoader.displayImage(Maindata.getData().getSku().get(3).getSku_img(), sy_vima4, options, null);
+						imageLoader.displayImage(mainData.getData().getSku().get(3).getSku_img(), sy_vima4, options, null);
 						sy_vima4.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
 										NewDanPingXQActivity.class);
-								intent.putExtra("danp_id", Maindata.getData()
+								intent.putExtra("danp_id", mainData.getData()
 										.getSku().get(3).getId());
-								intent.putExtra("ecshop_id", Maindata.getData()
+								intent.putExtra("ecshop_id", mainData.getData()
 										.getEcshop_id());
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
@@ -682,17 +682,17 @@ public class Sy_XiangQing extends Activity {
 							}
 						});
 					}
-					if (Maindata.getData().getSku().size() > 4) {
-						imageLoader.displayImage(Maindata.getData().getSku().get(4).getSku_img(), sy_vima5, options, null);
+					if (mainData.getData().getSku().size() > 4) {
+						imageLoader.displayImage(mainData.getData().getSku().get(4).getSku_img(), sy_vima5, options, null);
 						sy_vima5.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
 										NewDanPingXQActivity.class);
-								intent.putExtra("danp_id", Maindata.getData()
+								intent.putExtra("danp_id", mainData.getData()
 										.getSku().get(4).getId());
-								intent.putExtra("ecshop_id", Maindata.getData()
+								intent.putExtra("ecshop_id", mainData.getData()
 										.getEcshop_id());
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
@@ -700,17 +700,17 @@ public class Sy_XiangQing extends Activity {
 							}
 						});
 					}
-					if (Maindata.getData().getSku().size() > 5) {
-						imageLoader.displayImage(Maindata.getData().getSku().get(5).getSku_img(), sy_vima6, options, null);
+					if (mainData.getData().getSku().size() > 5) {
+						imageLoader.displayImage(mainData.getData().getSku().get(5).getSku_img(), sy_vima6, options, null);
 						sy_vima6.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View arg0) {
 								Intent intent = new Intent(Sy_XiangQing.this,
 										NewDanPingXQActivity.class);
-								intent.putExtra("danp_id", Maindata.getData()
+								intent.putExtra("danp_id", mainData.getData()
 										.getSku().get(5).getId());
-								intent.putExtra("ecshop_id", Maindata.getData()
+								intent.putExtra("ecshop_id", mainData.getData()
 										.getEcshop_id());
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
@@ -727,28 +727,28 @@ public class Sy_XiangQing extends Activity {
 				// logo2 to logo4 are non-empty. These fields are compared with equals, so they
 				// must not be null.
 				pageViews.add(v5);
-				if (!Maindata.getData().getLogo2().equals("")) {
+				if (!mainData.getData().getLogo2().equals("")) {
 					pageViews.add(v6);
 				}
-				if (!Maindata.getData().getLogo3().equals("")) {
+				if (!mainData.getData().getLogo3().equals("")) {
 					pageViews.add(v7);
 				}
-				if (!Maindata.getData().getLogo4().equals("")) {
+				if (!mainData.getData().getLogo4().equals("")) {
 					pageViews.add(v8);
 				}
-				imageLoader.displayImage(Maindata.getData().getLogo2(), vpv2, options, null);
-				imageLoader.displayImage(Maindata.getData().getLogo3(), vpv3, options, null);
-				imageLoader.displayImage(Maindata.getData().getLogo4(), vpv4, options, null);
+				imageLoader.displayImage(mainData.getData().getLogo2(), vpv2, options, null);
+				imageLoader.displayImage(mainData.getData().getLogo3(), vpv3, options, null);
+				imageLoader.displayImage(mainData.getData().getLogo4(), vpv4, options, null);
 				baseAdapter = new BasePagerAdapter(pageViews);
 				vp.setAdapter(baseAdapter);
 				vp.setOnPageChangeListener(new MyOnPageChangeListener());
 
-				if (!Maindata.getData().getDistance().equals("")) {
+				if (!mainData.getData().getDistance().equals("")) {
 					// The distance must be an integer string of metres. An empty string leaves the
 					// label unchanged.
-					int i = Integer.parseInt(Maindata.getData().getDistance());
+					int i = Integer.parseInt(mainData.getData().getDistance());
 					if (i < 1000) {
-						mainjuli.setText(Maindata.getData().getDistance() + "m");
+						mainjuli.setText(mainData.getData().getDistance() + "m");
 					} else {
 						// From 1000 up, the value is shown in kilometres rounded half-up to one
 						// decimal, so 1250 becomes 1.3km.
@@ -809,7 +809,7 @@ public class Sy_XiangQing extends Activity {
 	ViewPager hListViewPager;
 	
 	/**
-	 * Reads Maindata, so it must only be called after a successful load. The share button is made
+	 * Reads mainData, so it must only be called after a successful load. The share button is made
 	 * visible only then.
 	 */
 	private void showShare() {
@@ -822,17 +822,17 @@ public class Sy_XiangQing extends Activity {
 		// The same detail URL, built from the item id and the "t" extra, is used for the title
 		// link, the text, the url and the site url.
 		oks.setTitleUrl("http://www.mall-guide.example/live/index.php/Weixin/Index/contentDetail.html?id="
-				+ Maindata.getData().getId() + "&t=" + t);
-		oks.setText(Maindata.getData().getTitle()
+				+ mainData.getData().getId() + "&t=" + t);
+		oks.setText(mainData.getData().getTitle()
 				+ "http://www.mall-guide.example/live/index.php/Weixin/Index/contentDetail.html?id="
-				+ Maindata.getData().getId() + "&t=" + t);
-		oks.setImageUrl(Maindata.getData().getLogo());
+				+ mainData.getData().getId() + "&t=" + t);
+		oks.setImageUrl(mainData.getData().getLogo());
 		oks.setUrl("http://www.mall-guide.example/live/index.php/Weixin/Index/contentDetail.html?id="
-				+ Maindata.getData().getId() + "&t=" + t);
+				+ mainData.getData().getId() + "&t=" + t);
 		oks.setComment("逛街去哪儿");
 		oks.setSite("逛街去哪儿");
 		oks.setSiteUrl("http://www.mall-guide.example/live/index.php/Weixin/Index/contentDetail.html?id="
-				+ Maindata.getData().getId() + "&t=" + t);
+				+ mainData.getData().getId() + "&t=" + t);
 
 		oks.show(this);
 
