@@ -89,7 +89,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 	/**
 	 * ecshop_id from the login table, sent as the mall id in every intent from this screen.
 	 */
-	String shopid = null;
+	String ecshop_id = null;
 	private Context mContext = null;
 	LinearLayout situ;
 	ImageView iv_gd, iv_dy, iv_ms, iv_ge, iv_vz, iv_rm, iv_xb, tupgps;
@@ -101,7 +101,6 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 	TextView tmxq_cqjiazai;
 	LinearLayout sige_2;
 	View view5,view6,view7;
-	String ecshop_id;
 	private RelativeLayout rl_xx;
 	private LinearLayout llssx;
 	/**
@@ -147,11 +146,11 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		handler = new Handler();
 
 		mContext = this;
-		shopid = c.getString(c.getColumnIndex("ecshop_id"));
-		 Log.e("ecshop_id1是：", shopid);
+		ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+		 Log.e("ecshop_id1是：", ecshop_id);
 		 // This stored value selects the layout whose search entry only asks the user to choose a
 		 // mall first, while its location entry opens Dwteststdemos.
-		 if (shopid.equals("xxxxxxxx")){
+		 if (ecshop_id.equals("xxxxxxxx")){
 
 	    	    setContentView(R.layout.activity_weidengrixz);
 	    	    rl_xx=(RelativeLayout) findViewById(R.id.rl_zw_xx);
@@ -257,7 +256,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			}
 		});	
 
-		Log.e("ecshop_id1是：", shopid);
+		Log.e("ecshop_id1是：", ecshop_id);
 		
 		lv=(ListView) findViewById(R.id.lv_smsy_xs);
 		
@@ -330,7 +329,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		case R.id.mian_map_ima:
 			Intent ert = new Intent(getApplicationContext(),ShangChangActivity.class);
 			// The mall page receives the id under idya, not ecshop_id.
-			ert.putExtra("idya", shopid);
+			ert.putExtra("idya", ecshop_id);
 			startActivity(ert);
 			break;
 			
@@ -339,7 +338,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// Category entries open ShangPingxq with the mall id, a fixed category code in
 			// leixing, the title in mingcheng and str "0".
 			Intent einvzhuang = new Intent(getApplicationContext(),ShangPingxq.class);
-			einvzhuang.putExtra("ecshop_id", shopid);
+			einvzhuang.putExtra("ecshop_id", ecshop_id);
 			einvzhuang.putExtra("leixing", "4");
 			einvzhuang.putExtra("mingcheng", "女装");
 			einvzhuang.putExtra("str", "0");
@@ -348,7 +347,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 美食
 		case R.id.iv_mm_meishi:
 			Intent eimeishi = new Intent(this,ShangPingxq.class);
-			eimeishi.putExtra("ecshop_id", shopid);
+			eimeishi.putExtra("ecshop_id", ecshop_id);
 			eimeishi.putExtra("leixing", "8");
 			eimeishi.putExtra("mingcheng", "美食");
 			eimeishi.putExtra("str", "0");
@@ -357,7 +356,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 男装
 		case R.id.iv_mm_nanzhuang:
 			Intent eimnanzhuang = new Intent(this,ShangPingxq.class);
-			eimnanzhuang.putExtra("ecshop_id", shopid);
+			eimnanzhuang.putExtra("ecshop_id", ecshop_id);
 			eimnanzhuang.putExtra("leixing", "3");
 			eimnanzhuang.putExtra("mingcheng", "男装");
 			eimnanzhuang.putExtra("str", "0");
@@ -366,7 +365,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 个人护理
 		case R.id.iv_mm_geren:
 			Intent geren = new Intent(this,ShangPingxq.class);
-			geren.putExtra("ecshop_id", shopid);
+			geren.putExtra("ecshop_id", ecshop_id);
 			geren.putExtra("leixing", "15");
 			geren.putExtra("mingcheng", "个人护理");
 			geren.putExtra("str", "0");
@@ -376,7 +375,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 数码家电
 		case R.id.iv_mm_shuma:
 			Intent shuma = new Intent(this,ShangPingxq.class);
-			shuma.putExtra("ecshop_id", shopid);
+			shuma.putExtra("ecshop_id", ecshop_id);
 			shuma.putExtra("leixing", "14");
 			shuma.putExtra("mingcheng", "数码家电");
 			shuma.putExtra("str", "0");
@@ -387,7 +386,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 娱乐
 		case R.id.iv_mm_yule:
 			Intent yule = new Intent(this,ShangPingxq.class);
-			yule.putExtra("ecshop_id", shopid);
+			yule.putExtra("ecshop_id", ecshop_id);
 			yule.putExtra("leixing", "2");
 			yule.putExtra("mingcheng", "娱乐");
 			yule.putExtra("str", "0");
@@ -396,7 +395,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 儿童教育
 		case R.id.iv_mm_et:
 			Intent et = new Intent(this,ShangPingxq.class);
-			et.putExtra("ecshop_id", shopid);
+			et.putExtra("ecshop_id", ecshop_id);
 			et.putExtra("leixing", "7");
 			et.putExtra("mingcheng", "儿童教育");
 			et.putExtra("str", "0");
@@ -405,7 +404,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 珠宝钟表
 		case R.id.iv_mm_zhubao:
 			Intent zhubao = new Intent(this,ShangPingxq.class);
-			zhubao.putExtra("ecshop_id", shopid);
+			zhubao.putExtra("ecshop_id", ecshop_id);
 			zhubao.putExtra("leixing", "10");
 			zhubao.putExtra("mingcheng", "珠宝钟表");
 			zhubao.putExtra("str", "0");
@@ -414,7 +413,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 箱包鞋履
 		case R.id.iv_mm_xiangbao:
 			Intent xiangbao = new Intent(this,ShangPingxq.class);
-			xiangbao.putExtra("ecshop_id", shopid);
+			xiangbao.putExtra("ecshop_id", ecshop_id);
 			xiangbao.putExtra("leixing", "9");
 			xiangbao.putExtra("mingcheng", "箱包鞋履");
 			xiangbao.putExtra("str", "0");
@@ -424,7 +423,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 运动户外
 		case R.id.iv_mm_yundong:
 			Intent yundong = new Intent(this,ShangPingxq.class);
-			yundong.putExtra("ecshop_id", shopid);
+			yundong.putExtra("ecshop_id", ecshop_id);
 			yundong.putExtra("leixing", "11");
 			yundong.putExtra("mingcheng", "运动户外");
 			yundong.putExtra("str", "0");
@@ -433,7 +432,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 超市
 		case R.id.iv_mm_chaoshi:
 			Intent chaoshi = new Intent(this,ShangPingxq.class);
-			chaoshi.putExtra("ecshop_id", shopid);
+			chaoshi.putExtra("ecshop_id", ecshop_id);
 			chaoshi.putExtra("leixing", "17");
 			chaoshi.putExtra("mingcheng", "超市综合");
 			chaoshi.putExtra("str", "0");
@@ -442,7 +441,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 饰品
 		case R.id.iv_mm_shiping:
 			Intent shiping = new Intent(this,ShangPingxq.class);
-			shiping.putExtra("ecshop_id", shopid);
+			shiping.putExtra("ecshop_id", ecshop_id);
 			shiping.putExtra("leixing", "16");
 			shiping.putExtra("mingcheng", "饰品眼镜");
 			shiping.putExtra("str", "0");
@@ -451,7 +450,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 礼品
 		case R.id.iv_mm_liping:
 			Intent liping = new Intent(this,ShangPingxq.class);
-			liping.putExtra("ecshop_id", shopid);
+			liping.putExtra("ecshop_id", ecshop_id);
 			liping.putExtra("leixing", "13");
 			liping.putExtra("mingcheng", "礼品");
 			liping.putExtra("str", "0");
@@ -460,7 +459,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 保健品
 		case R.id.iv_mm_baojian:
 			Intent baojian = new Intent(this,ShangPingxq.class);
-			baojian.putExtra("ecshop_id", shopid);
+			baojian.putExtra("ecshop_id", ecshop_id);
 			baojian.putExtra("leixing", "12");
 			baojian.putExtra("mingcheng", "保健品");
 			baojian.putExtra("str", "0");
@@ -470,7 +469,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// 电影
 		case R.id.iv_mm_dianying:
 			Intent dy = new Intent(this,ShangPingxq.class);
-			dy.putExtra("ecshop_id", shopid);
+			dy.putExtra("ecshop_id", ecshop_id);
 			dy.putExtra("leixing", "6");
 			dy.putExtra("mingcheng", "电影");
 			dy.putExtra("str", "0");
@@ -480,7 +479,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			//家居生活
 		case R.id.jiajushenh:
 			Intent jiajushenghuo = new Intent(this,ShangPingxq.class);
-			jiajushenghuo.putExtra("ecshop_id", shopid);
+			jiajushenghuo.putExtra("ecshop_id", ecshop_id);
 			jiajushenghuo.putExtra("leixing", "22");
 			jiajushenghuo.putExtra("mingcheng", "家居生活");
 			jiajushenghuo.putExtra("str", "0");
@@ -495,7 +494,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			// ButtonTask to have set buttonData with at least 14 entries. The hot entry sends str
 			// "1"; every other entry sends "0".
 			Intent rm1 = new Intent(getApplicationContext(),ShangPingxq.class);
-			rm1.putExtra("ecshop_id", shopid);
+			rm1.putExtra("ecshop_id", ecshop_id);
 			rm1.putExtra("leixing", buttonData.getData().get(4).getId() + "");
 			rm1.putExtra("mingcheng", "热门");
 			rm1.putExtra("str", "1");
@@ -506,7 +505,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 女装
 		case R.id.iv_home_vz1:
 			Intent vz = new Intent(getApplicationContext(),ShangPingxq.class);
-			vz.putExtra("ecshop_id", shopid);
+			vz.putExtra("ecshop_id", ecshop_id);
 			vz.putExtra("leixing", buttonData.getData().get(2).getId() + "");
 			vz.putExtra("mingcheng", buttonData.getData().get(2).getName()
 					+ "");
@@ -517,7 +516,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 电影
 		case R.id.iv_home_dy1:
 			Intent dy1 = new Intent(getApplicationContext(),ShangPingxq.class);
-			dy1.putExtra("ecshop_id", shopid);
+			dy1.putExtra("ecshop_id", ecshop_id);
 			dy1.putExtra("leixing", buttonData.getData().get(4).getId() + "");
 			dy1.putExtra("mingcheng", buttonData.getData().get(4).getName()
 					+ "");
@@ -529,7 +528,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		// 美食
 		case R.id.iv_home_ms1:
 			Intent ms1 = new Intent(getApplicationContext(),ShangPingxq.class);
-			ms1.putExtra("ecshop_id", shopid);
+			ms1.putExtra("ecshop_id", ecshop_id);
 			ms1.putExtra("leixing", buttonData.getData().get(6).getId() + "");
 			ms1.putExtra("mingcheng", buttonData.getData().get(6).getName()
 					+ "");
@@ -542,7 +541,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 
 		case R.id.iv_home_xb1:
 			Intent xb1 = new Intent(getApplicationContext(),ShangPingxq.class);
-			xb1.putExtra("ecshop_id", shopid);
+			xb1.putExtra("ecshop_id", ecshop_id);
 			xb1.putExtra("leixing", buttonData.getData().get(7).getId() + "");
 			xb1.putExtra("mingcheng", buttonData.getData().get(7).getName()
 					+ "");
@@ -552,7 +551,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 
 		case R.id.iv_home_ge1 :
 			Intent ge1 = new Intent(getApplicationContext(),ShangPingxq.class);
-			ge1.putExtra("ecshop_id", shopid);
+			ge1.putExtra("ecshop_id", ecshop_id);
 			ge1.putExtra("leixing", buttonData.getData().get(13).getId() + "");
 			ge1.putExtra("mingcheng", buttonData.getData().get(13).getName() + "");
 			ge1.putExtra("str", "0");
@@ -563,7 +562,7 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 		case  R.id.iv_home_gd1:
 			// Opens a new instance of this same screen with the mall id.
 			Intent gd1 = new Intent(getApplicationContext(),Dortario_Map.class);
-			gd1.putExtra("ecshop_id", shopid);
+			gd1.putExtra("ecshop_id", ecshop_id);
 			startActivity(gd1);
 			break;
 
@@ -651,14 +650,14 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 			try {
 				
 				 // Reads ecshop_id again from the first login row on the background thread and
-				 // overwrites shopid, so later click extras carry the stored id.
+				 // overwrites ecshop_id, so later click extras carry the stored id.
 				 SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(
 				 getFilesDir().toString() + "/" + "one.db", null);
 				 String selectSQl = "select * from " + "login";
 				 Cursor c = d.rawQuery(selectSQl, new String[] {});
 				 c.moveToFirst();
-				 shopid = c.getString(c.getColumnIndex("ecshop_id"));
-				 InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.shop, shopid);
+				 ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+				 InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.shop, ecshop_id);
 				String result = Dortario_Httppost.getData(inputStream);
 				if (result != "") {
 					return result;
@@ -856,8 +855,8 @@ public class Dortario_Map extends Activity implements OnClickListener,IXListView
 				String selectSQl = "select * from " + "login";
 				Cursor c = d.rawQuery(selectSQl, new String[] {});
 				c.moveToFirst();
-				shopid = c.getString(c.getColumnIndex("ecshop_id"));
-				InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.newzhaodians, shopid);
+				ecshop_id = c.getString(c.getColumnIndex("ecshop_id"));
+				InputStream inputStream = Dortario_Httppost.ecshopHttpPostDatas(Dortario_HttpUtils.newzhaodians, ecshop_id);
 				String result = Dortario_Httppost.getData(inputStream);
 				if (result != "") {
 					return result;
