@@ -21,7 +21,6 @@ public class HuiFuAdapterx extends BaseAdapter {
 	private Context context;
 	private ViewHolder viewHolder;
 	List<com.dortario.xuanyaoentity.comment> list;
-	int postIndex;
 	public HuiFuAdapterx(Context context,List<com.dortario.xuanyaoentity.comment> list) {
 		this.context=context;
 		this.list=list;
